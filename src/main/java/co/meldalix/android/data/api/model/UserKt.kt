@@ -1,0 +1,1 @@
+package co.meldalix.android.data.api.model

@@ -1,0 +1,19 @@
+package co.meldalix.android.ui.club.infoConfig
+
+import androidx.navigation.NavDirections
+import co.meldalix.android.NavExploreDirections
+import co.meldalix.android.ui.model.club.post.detail.ClubPostDetailTarget
+
+/**
+ * Forwards to the global actions in NavExploreDirections so this screen can reach club home and
+ * post detail.
+ */
+class ClubInfoConfigFragmentDirections private constructor() {
+    companion object {
+        fun actionGlobalClubHome(clubId: String): NavDirections =
+            NavExploreDirections.actionGlobalClubHome(clubId)
+
+        fun actionGlobalClubPostDetail(target: ClubPostDetailTarget): NavDirections =
+            NavExploreDirections.actionGlobalClubPostDetail(target)
+    }
+}

@@ -1,0 +1,15 @@
+package co.meldalix.android.ui.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the snackbar lambdas as single shared instances, so every caller passes the same object.
+ */
+object ComposableSingletonsSnackbar {
+  
+  internal val lambda1: @Composable (SnackbarData) -> Unit = ComposableSingletonsSnackbarLambda1
+  
+  internal val lambda2: @Composable RowScope.() -> Unit = ComposableSingletonsSnackbarLambda2
+}

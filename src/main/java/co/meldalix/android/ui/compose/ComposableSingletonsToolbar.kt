@@ -1,0 +1,11 @@
+package co.meldalix.android.ui.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Single shared instance of the toolbar back icon lambda.
+ */
+object ComposableSingletonsToolbar {
+  
+  internal val lambda1: @Composable () -> Unit = ComposableSingletonsToolbarLambda1
+}

@@ -1,0 +1,1 @@
+package co.meldalix.android.ui.model.club.post

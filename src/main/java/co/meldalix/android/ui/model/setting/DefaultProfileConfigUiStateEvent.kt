@@ -1,0 +1,8 @@
+package co.meldalix.android.ui.model.setting
+
+sealed class DefaultProfileConfigUiStateEvent {
+
+    object LaunchProfileImageSelectCropper: DefaultProfileConfigUiStateEvent()
+
+    object Quit: DefaultProfileConfigUiStateEvent()
+}

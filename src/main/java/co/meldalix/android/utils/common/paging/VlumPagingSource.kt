@@ -1,0 +1,23 @@
+package co.meldalix.android.utils.common.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+class VlumPagingSource<T>(val fetch: suspend (String?) -> PagingSourceFetchResponse<T>) :
+    PagingSource<String, T>() {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, T> {
+        // A null key means the first page; a null nextCursor ends paging.
+        val response = fetch(params.key)
+        return LoadResult.Page(
+            data = response.data,
+            prevKey = null,
+            nextKey = response.nextCursor
+        )
+    }
+
+    override fun getRefreshKey(state: PagingState<String, T>): String? {
+        // Refresh always restarts from the first page.
+        return null
+    }
+
+}
