@@ -14,10 +14,10 @@ class NavExploreDirections private constructor() {
     private data class ActionGlobalClubHome(
         val clubId: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_clubHome
+        override val actionId: Int = R.id.action_global_clubHome
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "clubId" must match the destination's argument name or the value is not
             // received.
@@ -29,10 +29,10 @@ class NavExploreDirections private constructor() {
     private data class ActionGlobalClubPostDetail(
         val target: ClubPostDetailTarget,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_clubPostDetail
+        override val actionId: Int = R.id.action_global_clubPostDetail
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check runs on the declared class, so the branch is fixed at build time;
             // Parcelable wins when both interfaces apply.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal val ComposableSingletonsSnackbarLambda1: @Composable (SnackbarData) -> Unit = { data ->
     val visuals = data.visuals as? VlumSnackbarVisuals
     // Snackbars without VlumSnackbarVisuals are not shown
-    when (visuals?.snackbarType) {
+    when (visuals?.type) {
         // A null type means the cast failed or the visuals carry no type, so nothing is drawn.
         null -> {}
         SnackbarType.DEFAULT -> {

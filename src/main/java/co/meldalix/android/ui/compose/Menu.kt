@@ -32,15 +32,15 @@ fun Menu(
     title: String,
     textColor: Color = gray100,
     iconTint: Color = gray100,
-    onMenuClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null
 ) {
-    // The row stays clickable even when onMenuClick is null, so taps still show feedback but do
+    // The row stays clickable even when onClick is null, so taps still show feedback but do
     // nothing.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp)
-            .clickable(onClick = { onMenuClick?.invoke() })
+            .clickable(onClick = { onClick?.invoke() })
             .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,7 +50,7 @@ fun Radio(
         if (onClick != null) {
             // The unbounded ripple uses radius RadioSize / 2, which is 10dp, so feedback matches
             // the drawn circle rather than the larger touch area.
-            val ripple = rememberRipple(bounded = false, radius = RadioSize / 2)
+            val ripple = ripple(bounded = false, radius = RadioSize / 2)
             Modifier.selectable(
                 selected = selected,
                 interactionSource = interactionSource,

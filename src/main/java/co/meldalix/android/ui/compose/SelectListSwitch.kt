@@ -24,7 +24,7 @@ import co.meldalix.android.ui.compose.theme.gray100
 import co.meldalix.android.ui.compose.theme.gray500
 
 @Composable
-fun SelectListSwitch(title: String, desc: String?, isChecked: Boolean, isEnabled: Boolean, onCheckedChange: (Boolean) -> Unit) {
+fun SelectListSwitch(title: String, subtitle: String?, isChecked: Boolean, isEnabled: Boolean, onCheckedChange: (Boolean) -> Unit) {
     val density = LocalDensity.current
     // Converts 16dp to whole pixels for the View layout params, e.g. 16dp at density 2.625 gives
     // 42.0, so 42px; toInt truncates any fraction.
@@ -42,8 +42,8 @@ fun SelectListSwitch(title: String, desc: String?, isChecked: Boolean, isEnabled
             horizontalAlignment = Alignment.Start
         ) {
             Text(text= title, color = gray100, fontSize = 16.sp)
-            // With a null desc only the title is shown, and no spacing is added below it.
-            desc?.let {
+            // With a null subtitle only the title is shown, and no spacing is added below it.
+            subtitle?.let {
                 Text(text = it, color = gray500, fontSize = 12.sp)
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -63,6 +64,7 @@ fun SingleLineTextField(
  * Stateless variant: the caller supplies isFocused and must pass the same interactionSource the
  * field uses, or the border will not follow real focus.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SingleLineTextField(
     value: String,

@@ -312,8 +312,8 @@ class ExploreHomeFragment : Fragment() {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.notification_permission_rationale_dialog_title),
                 description = getString(R.string.notification_permission_rationale_dialog_description),
-                acceptButtonText = getString(R.string.notification_permission_rationale_dialog_accept_button),
-                declineButtonText = getString(R.string.notification_permission_rationale_dialog_decline_button),
+                confirmButtonText = getString(R.string.notification_permission_rationale_dialog_accept_button),
+                cancelButtonText = getString(R.string.notification_permission_rationale_dialog_decline_button),
                 image = ImageResource(R.drawable.img_bell),
             )
             dialog.show(parentFragmentManager, "ExploreHome")
@@ -322,7 +322,7 @@ class ExploreHomeFragment : Fragment() {
                 ConfirmDialogResultType.DECLINE -> vm.skipNotificationPermissionRequest()
                 // A null result leaves without calling setNotificationPermissionDialogDismissed,
                 // so the dismissed state is only reported after an explicit accept or decline.
-                null -> return@dlLaunch
+                else -> return@dlLaunch
             }
             // This runs after both ACCEPT and DECLINE, once the view model has been told which
             // path was taken.

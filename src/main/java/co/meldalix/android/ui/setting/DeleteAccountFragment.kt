@@ -142,7 +142,7 @@ class DeleteAccountFragment : Fragment() {
 				title = getString(
 					R.string.setting_delete_account_confirm_dialog_title
 				),
-				summary =  getString(
+				description =  getString(
 					R.string.setting_delete_account_confirm_dialog_desc
 				),
 				confirmButtonText = getString(

@@ -26,7 +26,7 @@ object DlExternalBrowserUtil {
 
     fun openCustomTab(context: Context, uri: Uri) {
         // Takes the first browser that also exposes a Custom Tabs service; null when none does.
-        val packageName = getBrowsersSupportingCustomTab(context).firstOrNull()?.activityInfo.packageName
+        val packageName = getBrowsersSupportingCustomTab(context).firstOrNull()?.activityInfo?.packageName
         DlLog.d(TAG, "openCustomTab, packageName: $packageName")
 
         CustomTabsIntent.Builder()

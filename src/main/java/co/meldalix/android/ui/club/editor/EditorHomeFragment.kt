@@ -266,8 +266,8 @@ class EditorHomeFragment : Fragment() {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.editor_quit_confirm_dialog_title),
                 description = getString(R.string.editor_quit_confirm_dialog_description_v2),
-                acceptText = getString(R.string.editor_quit_confirm_dialog_quit_button),
-                rejectText = getString(R.string.editor_quit_confirm_dialog_cancel_button)
+                confirmButtonText = getString(R.string.editor_quit_confirm_dialog_quit_button),
+                cancelButtonText = getString(R.string.editor_quit_confirm_dialog_cancel_button)
             )
             dialog.show(parentFragmentManager, TAG)
             val result = dialog.awaitDismissed()
@@ -317,8 +317,8 @@ class EditorHomeFragment : Fragment() {
     internal fun showMediaAddOptionsDialog(defaultScope: CoroutineScope) {
         defaultScope.dlLaunch(Dispatchers.IO) {
             val dialog = DlOptionBottomSheetDialogFragment.showIfNotShowing(
-                fm = parentFragmentManager,
-                items = listOf(MediaAddOptions.Camera.create(), MediaAddOptions.Gallery.create())
+                fragmentManager = parentFragmentManager,
+                options = listOf(MediaAddOptions.Camera.create(), MediaAddOptions.Gallery.create())
             )
             // A null dialog or any other result, such as a plain dismiss, does nothing.
             when (dialog?.awaitDismissed()) {
@@ -339,8 +339,8 @@ class EditorHomeFragment : Fragment() {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.permission_camera_request_dialog_title),
                 description = getString(R.string.permission_camera_request_dialog_description),
-                acceptText = getString(R.string.permission_request_dialog_confirm_button),
-                rejectText = getString(R.string.permission_request_dialog_cancel_button)
+                confirmButtonText = getString(R.string.permission_request_dialog_confirm_button),
+                cancelButtonText = getString(R.string.permission_request_dialog_cancel_button)
             )
             dialog.show(parentFragmentManager, TAG)
             // Only ACCEPT opens app settings. Otherwise the camera request just ends.

@@ -96,8 +96,8 @@ class EditorItemOEmbedVideoViewHolder(
         val context = binding.root.context
         webView = VlumArticleBlockWebView.init(
             context = context,
-            longClickEnabled = true,
-            onPageFinished = {
+            enableFixedRatio = true,
+            onReady = {
                 item.updateUiState(showThumbnail = false)
             },
             onLinkClick = { vm.openLink(it.toString()) }

@@ -11,9 +11,9 @@ import co.meldalix.android.ui.model.club.post.detail.ClubPostDetailTarget
  */
 class ClubMemberListFragmentDirections private constructor() {
     private data class ActionClubMemberListToClubMemberProfile(val clubMemberId: String) : NavDirections {
-        override fun getActionId() = R.id.action_clubMemberList_to_clubMemberProfile
+        override val actionId = R.id.action_clubMemberList_to_clubMemberProfile
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // The key "clubMemberId" must match the argument name declared for this action in the
             // navigation graph, or the profile screen will not find it.
             putString("clubMemberId", this@ActionClubMemberListToClubMemberProfile.clubMemberId)

@@ -636,8 +636,8 @@ class ClubPostDetailFragment : Fragment() {
                 description = getString(
                     R.string.permission_camera_request_dialog_description
                 ),
-                confirmText = getString(R.string.permission_request_dialog_confirm_button),
-                cancelText = getString(R.string.permission_request_dialog_cancel_button)
+                confirmButtonText = getString(R.string.permission_request_dialog_confirm_button),
+                cancelButtonText = getString(R.string.permission_request_dialog_cancel_button)
             )
             // This dialog has no guard against being shown twice, unlike the showIfNotShowing
             // helpers used elsewhere.

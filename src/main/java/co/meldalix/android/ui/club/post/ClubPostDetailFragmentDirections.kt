@@ -39,9 +39,9 @@ class ClubPostDetailFragmentDirections private constructor() {
   private data class ActionClubPostDetailToClubMemberProfile(
     val clubMemberId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_clubPostDetail_to_clubMemberProfile
+    override val actionId: Int = R.id.action_clubPostDetail_to_clubMemberProfile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The bundle key must match the argument name the member profile destination reads.
       result.putString("clubMemberId", this.clubMemberId)
@@ -52,9 +52,9 @@ class ClubPostDetailFragmentDirections private constructor() {
   private data class ActionClubPostDetailToPostImageViewer(
     val target: ClubPostImageViewerTarget
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_clubPostDetail_to_postImageViewer
+    override val actionId: Int = R.id.action_clubPostDetail_to_postImageViewer
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Whether the target goes in as Parcelable or Serializable is fixed by its class, and
       // Parcelable wins when it is both.
@@ -75,9 +75,9 @@ class ClubPostDetailFragmentDirections private constructor() {
   private data class ActionClubPostDetailToEditorHome(
     val config: EditorConfig
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_clubPostDetail_to_editorHome
+    override val actionId: Int = R.id.action_clubPostDetail_to_editorHome
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(EditorConfig::class.java)) {
         // The editor config is stored under "config", the name the editor destination expects.

@@ -14,6 +14,7 @@ val Magenta200 = Color(0xFFFABDDA)
 val Magenta100 = Color(0xFFFCD7E8)
 
 val Red500 = Color(0xFFF93F55)
+val Red100 = Color(0xFFFFD9DD)
 
 val Gray990 = Color(0xFF101012)
 /**

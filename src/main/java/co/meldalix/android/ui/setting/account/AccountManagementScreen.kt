@@ -159,8 +159,8 @@ fun AccountManagementScreen(
             Menu(
                 title = stringResource(id = R.string.setting_account_management_delete_account_menu_title),
                 onClick = onAccountDeleteMenuClick,
-                titleColor = Gray500,
-                iconColor = Gray500,
+                textColor = Gray500,
+                iconTint = Gray500,
             )
         }
     }

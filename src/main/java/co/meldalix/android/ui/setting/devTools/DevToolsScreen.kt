@@ -169,8 +169,8 @@ fun DevToolsScreen(
                 // isActive mirrors uiState.isApplyButtonEnabled, so whether apply can be tapped is
                 // decided by the view model and not by this layout.
                 FilledButtonPrimary(
-                    title = stringResource(id = R.string.setting_dev_tools_apply_button),
-                    isActive = isApplyButtonEnabled,
+                    text = stringResource(id = R.string.setting_dev_tools_apply_button),
+                    isEnabled = isApplyButtonEnabled,
                     onClick = onApplyButtonClick
                 )
             }

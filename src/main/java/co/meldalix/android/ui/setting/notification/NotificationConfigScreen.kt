@@ -157,7 +157,7 @@ fun NotificationConfigGroup(
                 subtitle = configItem.description,
                 isChecked = configItem.value.isNotified,
                 isEnabled = isConfigItemsEnabled,
-                onCheckedChanged = { newIsNotified ->
+                onCheckedChange = { newIsNotified ->
                     val newValue = when (val value = configItem.value) {
                         is NotificationConfigItemValue.Batchable -> {
                             // Only isNotified is replaced; every other field of the Batchable

@@ -51,11 +51,11 @@ fun PolicyHomeScreen(
             // string resource and calling its own handler.
             Column {
                 Menu(
-                    text = stringResource(id = R.string.setting_policy_home_terms_menu_title),
+                    title = stringResource(id = R.string.setting_policy_home_terms_menu_title),
                     onClick = onTermsMenuClick,
                 )
                 Menu(
-                    text = stringResource(id = R.string.setting_policy_home_pp_menu_title),
+                    title = stringResource(id = R.string.setting_policy_home_pp_menu_title),
                     onClick = onPpMenuClick,
                 )
             }

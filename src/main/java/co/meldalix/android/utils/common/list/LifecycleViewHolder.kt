@@ -125,9 +125,7 @@ abstract class LifecycleViewHolder(
     /**
      * Throws if read before the first onBeforeBound, as lifecycleRegistry is lateinit.
      */
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     @Suppress("UNUSED")
     fun setTagName(name: String) {

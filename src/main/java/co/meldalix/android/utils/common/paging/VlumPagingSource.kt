@@ -3,7 +3,7 @@ package co.meldalix.android.utils.common.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-class VlumPagingSource<T>(val fetch: suspend (String?) -> PagingSourceFetchResponse<T>) :
+class VlumPagingSource<T : Any>(val fetch: suspend (String?) -> PagingSourceFetchResponse<T>) :
     PagingSource<String, T>() {
     override suspend fun load(params: LoadParams<String>): LoadResult<String, T> {
         // A null key means the first page; a null nextCursor ends paging.

@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import co.meldalix.android.utils.common.log.DlLog
 
 fun CombinedLoadStates.toPagingDataLoadingState(itemCount: Int): PagingDataLoadingState {
-    DlLog.d(TAG = "CombinedLoadStates", text = "toPagingDataLoadingState, state: ${this}, itemCount: ${itemCount}")
+    DlLog.d("CombinedLoadStates", "toPagingDataLoadingState, state: ${this}, itemCount: ${itemCount}")
     return when {
         // Errors win over loading, so a failed refresh shows Failed even while an append is still
         // loading.

@@ -17,12 +17,12 @@ class VlumUncaughtExceptionHandler(private val defaultHandler: Thread.UncaughtEx
                     cause = e
                 )
             )
-            DlLog.e(TAG = TAG, text = "uncaught exception", throwable = e)
+            DlLog.e(TAG, "uncaught exception", e)
             // The default handler runs last, after the report and the log, since it usually ends
             // the process.
             defaultHandler?.uncaughtException(t, e)
         } catch (e: Exception) {
-            DlLog.e(TAG = TAG, text = "error in UncaughtExceptionHandler", throwable = e)
+            DlLog.e(TAG, "error in UncaughtExceptionHandler", e)
             DlSentry.capture(e)
         }
     }

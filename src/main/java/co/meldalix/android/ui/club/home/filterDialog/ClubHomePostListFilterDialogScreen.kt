@@ -96,7 +96,7 @@ fun ClubHomePostListFilterDialogScreen(
                     // clickable handles selection, which gives a 56dp touch target instead of the
                     // radio's small one.
                     Radio(
-                        isSelected = item.isSelected,
+                        selected = item.isSelected,
                         onClick = null,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )

@@ -102,8 +102,8 @@ fun ClubNotificationConfigScreen(
                             SelectListSwitch(
                                 title = item.title,
                                 subtitle = item.description,
-                                selected = item.value.isNotified(),
-                                enabled = isConfigItemsEnabled,
+                                isChecked = item.value.isNotified(),
+                                isEnabled = isConfigItemsEnabled,
                                 onCheckedChange = { checked: Boolean ->
                                     val updated: NotificationConfigItemValue =
                                         when (item.value) {

@@ -32,7 +32,7 @@ sealed class DlSelectedMedia {
                     val mediaType = mimeType?.toMediaTypeOrNull()
                     // Here the check goes through the isImage extension rather than the raw type
                     // string used in the outer fromUri.
-                    if (mediaType == null || !mediaType.isImage) throw IllegalStateException("invalid mediaType, mimeType: $mimeType")
+                    if (mediaType == null || !mediaType.isImage()) throw IllegalStateException("invalid mediaType, mimeType: $mimeType")
 
                     // A missing size means the image cannot be laid out or zoomed, so the uri is
                     // rejected rather than given a guessed size.

@@ -1,0 +1,5 @@
+package co.meldalix.android.ui.component.dialog
+
+enum class ConfirmDialogResultType {
+    ACCEPT, DECLINE, CLOSE
+}

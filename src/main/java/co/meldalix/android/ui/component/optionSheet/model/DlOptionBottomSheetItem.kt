@@ -1,0 +1,5 @@
+package co.meldalix.android.ui.component.optionSheet.model
+
+interface DlOptionBottomSheetItem {
+    val titleStrRes: Int
+}
