@@ -28,9 +28,9 @@ class VlumApplication : Application() {
         // NOTE: Basic Initialization
         AndroidThreeTen.init(this)
         // VlumUrl depends on the loaded configuration, so conf must be initialised first.
-        val conf = VlumConf.init(application = this)
+        val conf = VlumConf.init(app = this)
         val url = VlumUrl.init(conf = conf)
-        DlSentry.init(application = this)
+        DlSentry.init(context = this)
 
         // NOTE: Exception Hooks
         defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -49,7 +49,7 @@ class VlumApplication : Application() {
 
         // NOTE: Initialize singletons
         NoAuthRetrofitService.init()
-        VlumRepository.init(application = this)
+        VlumRepository.init(app = this)
         // Initialised after the repository, in this order; the unauthenticated service comes
         // first.
         AuthRetrofitService.init()

@@ -10,10 +10,7 @@ class VlumUrl private constructor(private val conf: VlumConf) {
     companion object {
         private const val TAG = "VlumUrl"
 
-        /**
-         * SERVICE_HOST is declared further down, but const vals are resolved at compile time, so
-         * this order is valid.
-         */
+        const val SERVICE_HOST = "www.service.example"
         const val serviceBaseUrl = "https://" + SERVICE_HOST
         const val paymentMethodManagementPath = "/mypage/pay/cards"
         const val purchasedItemsPath = "/mypage/pay/order-list"
@@ -43,14 +40,13 @@ class VlumUrl private constructor(private val conf: VlumConf) {
 
         fun buildClubPostDeeplink(clubId: String, postId: String): String = "vlum://home/club/$clubId/post/$postId"
 
-        fun buildAppStoreUri(context: Context): Uri = safeUriParse("market://details?id=" + context.packageName)
+        fun buildAppStoreUri(context: Context): Uri = ("market://details?id=" + context.packageName).safeUriParse()!!
 
         const val arCameraDeeplink = "vlum://arcamera"
 
         const val DEEPLINK_SCHEME = "vlum"
         const val DEEPLINK_HOST = "service.example"
         const val SERVICE_SCHEME = "https"
-        const val SERVICE_HOST = "www.service.example"
         const val API_SCHEME = "https"
         const val API_HOST = "api.service.example"
 
@@ -72,7 +68,7 @@ class VlumUrl private constructor(private val conf: VlumConf) {
      * Chosen once per instance, so changing the stage requires a new VlumUrl. For a Preview named
      * "x", API_HOST becomes "api-preview-x.service.example" after the two replaces.
      */
-    private val apiRootUrl =
+    private val apiRootUrl = System.getProperty("vlum.api.root") ?:
         when (conf.stage) {
             is VlumStage.Real -> "$API_SCHEME://$API_HOST"
             is VlumStage.Beta -> "$API_SCHEME://" +

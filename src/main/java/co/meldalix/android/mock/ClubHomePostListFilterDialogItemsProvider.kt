@@ -13,13 +13,13 @@ class ClubHomePostListFilterDialogItemsProvider: PreviewParameterProvider<List<C
     override val values = sequenceOf(
         listOf(
             ClubHomePostListFilterDialogItem(
-                clubHomePostListFilter = ClubHomeDefaultPostListFilter.All.create(clubId = "club_id_1"),
+                filter = ClubHomeDefaultPostListFilter.All.create(clubId = "club_id_1"),
                 isSelected = true,
             ),
             ClubHomePostListFilterDialogItem(
-                clubHomePostListFilter = ClubHomeDefaultPostListFilter.Filtered(
+                filter = ClubHomeDefaultPostListFilter.Filtered(
                     clubId = "club_id_2",
-                    memberId = "member_id_1",
+                    authorClubMemberId = "member_id_1",
                     titleResId = R.string.club_home_post_list_filter_title_owner,
                 ),
                 isSelected = false,

@@ -11,11 +11,11 @@ class EditorHomeBoardSelectDialogItemsProvider: PreviewParameterProvider<List<Ed
     override val values = sequenceOf(
         listOf(
             EditorHomeBoardSelectDialogItem(
-                editingDataTargetBoard = EditingDataTargetBoard.Default(),
+                board = EditingDataTargetBoard.Default(),
                 isSelected = true,
             ),
             EditorHomeBoardSelectDialogItem(
-                editingDataTargetBoard = EditingDataTargetBoard.Subscription,
+                board = EditingDataTargetBoard.Subscription,
                 isSelected = false,
             ),
         )

@@ -16,22 +16,22 @@ class NotificationConfigListProvider: PreviewParameterProvider<List<Notification
         listOf(
             NotificationConfigListItem.OffAlert,
             NotificationConfigListItem.ConfigGroup(
-                config = NotificationConfigGroup(
+                group = NotificationConfigGroup(
                     title = "내 활동",
                     items = listOf(
                         NotificationConfigItem(
                             id = "id_1",
                             title = "게시글 댓글",
                             description = "내가 쓴 댓글의 좋아요 소식 받기",
-                            notificationConfigType = NotificationConfigType.GLOBAL_NOTI_SETTING,
-                            value = NotificationConfigItemValue.Default(isOn = true),
+                            type = NotificationConfigType.GLOBAL_NOTI_SETTING,
+                            value = NotificationConfigItemValue.Default(isNotified = true),
                         ),
                         NotificationConfigItem(
                             id = "id_2",
                             title = "게시글 좋아요",
                             description = "내가 쓴 글의 좋아요 소식 받기",
-                            notificationConfigType = NotificationConfigType.CLUB_NOTI_SETTING,
-                            value = NotificationConfigItemValue.Default(isOn = false),
+                            type = NotificationConfigType.CLUB_NOTI_SETTING,
+                            value = NotificationConfigItemValue.Default(isNotified = false),
                         ),
                     ),
                 ),

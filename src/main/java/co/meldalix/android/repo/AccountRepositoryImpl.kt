@@ -22,7 +22,7 @@ class AccountRepositoryImpl(
                     is NetworkResponse.Success ->
                         CheckAccountDeletableResult.Passed
                     is NetworkResponse.ApiError ->
-                        CheckAccountDeletableResult.Failed(desc = response.body.desc)
+                        CheckAccountDeletableResult.Failed(description = response.body.desc)
                     else ->
                         CheckAccountDeletableResult.Failed()
                 }
@@ -40,13 +40,13 @@ class AccountRepositoryImpl(
         val requestBody = DeleteAccountRequest(feedback = feedback)
         // Same mapping as checkAccountDeletable: Success becomes Succeeded, ApiError keeps the
         // server description, and any other response becomes a plain Failed.
-        return userApi.deleteAccount(body = requestBody)
+        return userApi.deleteAccount(request = requestBody)
             .let { response ->
                 when (response) {
                     is NetworkResponse.Success ->
                         DeleteAccountResult.Succeeded
                     is NetworkResponse.ApiError ->
-                        DeleteAccountResult.Failed(desc = response.body.desc)
+                        DeleteAccountResult.Failed(description = response.body.desc)
                     else ->
                         DeleteAccountResult.Failed()
                 }

@@ -16,8 +16,8 @@ class AppInfoRepositoryImpl(
      * only hit while that value is null.
      */
     override suspend fun checkVersionRequirement(): CheckVersionRequirementResult {
-        return (appInfoState.getVersionRequirement().value
-            ?.let { CheckVersionRequirementResult.Succeeded(appInfoVersionRequirement = it) }
+        return (appInfoState.versionRequirement.value
+            ?.let { CheckVersionRequirementResult.Succeeded(versionRequirement = it) }
             ?: appInfoApi.checkVersionRequirement()
                 .let { response ->
                     when (response) {
@@ -25,8 +25,8 @@ class AppInfoRepositoryImpl(
                             // Only a successful response is cached, so after an error the next
                             // call asks the API again.
                             val versionRequirement = response.body.toVersionRequirement()
-                            appInfoState.setVersionRequirement(versionRequirement = versionRequirement)
-                            CheckVersionRequirementResult.Succeeded(appInfoVersionRequirement = versionRequirement)
+                            appInfoState.setVersionRequirement(value = versionRequirement)
+                            CheckVersionRequirementResult.Succeeded(versionRequirement = versionRequirement)
                         }
                         is NetworkResponse.ApiError ->
                             CheckVersionRequirementResult.Bypass(

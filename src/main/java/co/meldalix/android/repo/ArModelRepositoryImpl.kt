@@ -33,7 +33,7 @@ class ArModelRepositoryImpl(private val api: VlumArModelApi, private val arModel
         private const val TAG = "ArModelRepoImpl"
     }
 
-    override val arModelItemsFlow: StateFlow<ArModelItems>
+    override val arModelItemsFlow: StateFlow<ArModelItems?>
         get() = arModelState.arModelItemsFlow
 
     override suspend fun getArModelItems(context: Context): GetArModelItemsResult = withContext(Dispatchers.IO) {
@@ -54,7 +54,7 @@ class ArModelRepositoryImpl(private val api: VlumArModelApi, private val arModel
                     }
                     // Only a fully converted list is stored; if conversion throws, the shared
                     // state keeps its previous items and the caller gets Failed.
-                    arModelState.arModelItems = arModelItems
+                    arModelState.setArModelItems(arModelItems)
                     GetArModelItemsResult.Success(arModelItems)
                 } catch (e: Exception) {
                     DlLog.e(TAG, "invalid arModels", e)

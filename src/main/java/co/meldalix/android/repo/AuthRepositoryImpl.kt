@@ -81,7 +81,7 @@ class AuthRepositoryImpl(
     ): EmailSignUpResult {
         val resp = authApi.signUpByEmail(
             EmailSignUpRequest(
-                null,
+                "android",
                 email,
                 verifyId,
                 password,
@@ -146,7 +146,7 @@ class AuthRepositoryImpl(
     ): EmailAccountLinkConfirmResult {
         val resp = authApi.confirmEmailAccountLink(
             EmailAccountLinkConfirmRequest(
-                null,
+                "android",
                 email,
                 verifyId,
                 password,
@@ -278,7 +278,7 @@ class AuthRepositoryImpl(
         authApi.signUpByGoogle(
             GoogleSignUpRequest(
                 idToken,
-                null,
+                "android",
                 SignUpAgreementPayload(
                     termsAgreement.isTermsAgreed,
                     termsAgreement.isPrivacyAgreed,
@@ -342,7 +342,7 @@ class AuthRepositoryImpl(
      */
     override suspend fun setLastAuthedProvider(uid: String, accountProvider: AccountProvider) {
         val history = AuthedHistory(
-            userId = uid, accountProvider = accountProvider
+            uid = uid, provider = accountProvider
         )
 
         return keyValueDao.set(

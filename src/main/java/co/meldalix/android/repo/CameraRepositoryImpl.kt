@@ -29,7 +29,7 @@ class CameraRepositoryImpl(
      * True when no hide instant is stored or the stored one is already in the past. Expiry is only
      * checked when the DAO emits, so an open collector does not flip at the exact expiry moment.
      */
-    override fun getTooltipVisibilityFlow(): Flow<Boolean> {
+    override val tooltipVisibilityFlow: Flow<Boolean> get() {
         return keyValueDao.getFlow(TOOLTIP_HIDE_UNTIL_KEY)
             .map { entity -> entity?.let { VlumMoshi.fromJson(it.valueJson, Instant::class.java) } }
             .map { it == null || it < Instant.now() }

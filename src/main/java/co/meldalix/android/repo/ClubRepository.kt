@@ -25,7 +25,7 @@ interface ClubRepository {
     /**
      * A StateFlow, so it always holds a current join state and gives it at once to new collectors.
      */
-    fun getJoinStatusFlow(): StateFlow<ClubJoinStateData>
+    val joinStatusFlow: StateFlow<ClubJoinStateData>
 
     /**
      * Per-club status as a plain Flow, unlike the shared StateFlow above, which is not keyed by
@@ -46,7 +46,7 @@ interface ClubRepository {
      */
     suspend fun joinClub(
         clubId: String,
-        nickname: String,
+        nickname: String?,
         profileImageFileId: String?,
     ): JoinClubResult
 
@@ -67,15 +67,15 @@ interface ClubRepository {
      */
     suspend fun updateClubInfo(
         clubId: String,
-        name: String,
-        description: String,
-        profileImage: UploadedFileUpdateAction,
-        wallPaperImage: UploadedFileUpdateAction,
+        name: String?,
+        description: String?,
+        profileImage: UploadedFileUpdateAction?,
+        wallPaperImage: UploadedFileUpdateAction?,
     ): UpdateClubInfoResult
 
     suspend fun updateClubMemberProfile(
         clubId: String,
-        nickname: String,
-        profileImage: UploadedFileUpdateAction,
+        nickname: String?,
+        profileImage: UploadedFileUpdateAction?,
     ): UpdateClubMemberProfileResult
 }

@@ -30,6 +30,7 @@ import co.meldalix.android.utils.common.log.DlLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -49,14 +50,14 @@ class ClubRepositoryImpl(
      * Exposes the whole join state as a StateFlow, so collectors always receive the current value
      * first.
      */
-    override fun getJoinStatusFlow(): StateFlow<ClubJoinStateData> =
+    override val joinStatusFlow: StateFlow<ClubJoinStateData> get() =
         clubState.clubJoinStatusFlow
 
     /**
      * Per-club view of the same state that getClubJoinStatus, joinClub and leaveClub write to.
      */
     override fun getClubJoinStatusFlow(clubId: String): Flow<ClubJoinStatus> =
-        clubState.getClubJoinStatusFlow(clubId)
+        clubState.getClubJoinStatusFlow(clubId).filterNotNull()
 
     /**
      * Runs on the caller's dispatcher, unlike joinClub and the other methods that switch to
@@ -84,7 +85,7 @@ class ClubRepositoryImpl(
                         when (isJoined) {
                             true -> GetClubJoinStatusResult.Joined
                             false -> GetClubJoinStatusResult.NotJoined(
-                                club = response.body.clubInfo.toClub(),
+                                clubInfo = response.body.clubInfo.toClub(),
                                 defaultNickname = response.body.nicknamePlaceholder,
                                 defaultProfileImage = response.body.defaultProfileImage?.toImage(),
                             )
@@ -92,7 +93,7 @@ class ClubRepositoryImpl(
                     }
                 }
                 is NetworkResponse.ApiError -> GetClubJoinStatusResult.Failed(
-                    desc = response.body.desc,
+                    description = response.body.desc,
                 )
                 else -> GetClubJoinStatusResult.Failed()
             }
@@ -132,10 +133,10 @@ class ClubRepositoryImpl(
             }
             is NetworkResponse.ApiError -> when (joinClubResponse.body.parsedPayload) {
                 is ClubApiErrorPayload.NicknameValidationError ->
-                    JoinClubResult.NicknameValidationFailed(desc = joinClubResponse.body.desc)
+                    JoinClubResult.NicknameValidationFailed(description = joinClubResponse.body.desc)
                 // A null parsed payload means the error body had no recognised club error, so it
                 // falls back to a generic failure that still carries the server description.
-                null -> JoinClubResult.Failed(desc = joinClubResponse.body.desc)
+                null -> JoinClubResult.Failed(description = joinClubResponse.body.desc)
             }
             else -> JoinClubResult.Failed()
         }
@@ -151,7 +152,7 @@ class ClubRepositoryImpl(
                 policy = getClubLeavePolicyResponse.body.toClubLeavePolicy(),
             )
             is NetworkResponse.ApiError -> GetClubLeavePolicyResult.Failed(
-                desc = getClubLeavePolicyResponse.body.desc,
+                description = getClubLeavePolicyResponse.body.desc,
             )
             else -> GetClubLeavePolicyResult.Failed()
         }
@@ -168,7 +169,7 @@ class ClubRepositoryImpl(
                 LeaveClubResult.Succeeded
             }
             is NetworkResponse.ApiError -> LeaveClubResult.Failed(
-                desc = leaveClubResponse.body.desc,
+                description = leaveClubResponse.body.desc,
             )
             else -> LeaveClubResult.Failed()
         }.also {
@@ -182,7 +183,7 @@ class ClubRepositoryImpl(
     override suspend fun makeClubPublic(clubId: String): MakeClubPublicResult = withContext(Dispatchers.IO) {
         when (val makeClubPublicResponse = clubApi.makeClubPublic(MakeClubPublicRequest(clubId = clubId))) {
             is NetworkResponse.Success -> MakeClubPublicResult.Succeeded
-            is NetworkResponse.ApiError -> MakeClubPublicResult.Failed(desc = makeClubPublicResponse.body.desc)
+            is NetworkResponse.ApiError -> MakeClubPublicResult.Failed(description = makeClubPublicResponse.body.desc)
             else -> MakeClubPublicResult.Failed()
         }
     }
@@ -195,9 +196,9 @@ class ClubRepositoryImpl(
         clubApi.fetchClubHome(clubId = clubId).let { response ->
             when (response) {
                 is NetworkResponse.Success -> GetClubHomeResult.Succeeded(
-                    clubHomeData = response.body.toClubHomeData(),
+                    data = response.body.toClubHomeData(),
                 )
-                is NetworkResponse.ApiError -> GetClubHomeResult.Failed(desc = response.body.desc)
+                is NetworkResponse.ApiError -> GetClubHomeResult.Failed(description = response.body.desc)
                 else -> GetClubHomeResult.Failed()
             }
         }.also { DlLog.d(TAG, "getClubHome, result: $it") }
@@ -212,9 +213,9 @@ class ClubRepositoryImpl(
     ): GetClubMemberInfoResult = withContext(Dispatchers.IO) {
         when (val result = clubApi.getClubMemberInfo(clubMemberId = clubMemberId)) {
             is NetworkResponse.Success -> GetClubMemberInfoResult.Succeeded(
-                clubMember = result.body.memberInfo.toClubMember(),
+                user = result.body.memberInfo.toClubMember(),
             )
-            is NetworkResponse.ApiError -> GetClubMemberInfoResult.Failed(desc = result.body.desc)
+            is NetworkResponse.ApiError -> GetClubMemberInfoResult.Failed(message = result.body.desc)
             else -> GetClubMemberInfoResult.Failed()
         }.also { DlLog.d(TAG, "getClubMemberInfo, result: $it") }
     }
@@ -228,8 +229,8 @@ class ClubRepositoryImpl(
                 // club; the club data is still returned as Invalid so the screen can render it.
                 if (result.body.me != null) {
                     GetClubMeResult.Valid(
-                        me = result.body.me.toClubMember(),
-                        permissions = result.body.me.toClubMemberPermissions(),
+                        user = result.body.me.toClubMember(),
+                        memberPermissions = result.body.me.toClubMemberPermissions(),
                         club = result.body.club.toClub(),
                     )
                 } else {
@@ -238,7 +239,7 @@ class ClubRepositoryImpl(
                     )
                 }
             }
-            is NetworkResponse.ApiError -> GetClubMeResult.Failed(desc = result.body.desc)
+            is NetworkResponse.ApiError -> GetClubMeResult.Failed(description = result.body.desc)
             else -> GetClubMeResult.Failed()
         }.also { DlLog.d(TAG, "getClubMe, result: $it") }
     }
@@ -260,17 +261,17 @@ class ClubRepositoryImpl(
             ),
         )) {
             is NetworkResponse.Success -> UpdateClubMemberProfileResult.Succeeded(
-                clubMember = result.body.me.toClubMember(),
+                user = result.body.me.toClubMember(),
             )
             is NetworkResponse.ApiError -> when (result.body.parsedPayload) {
                 is ClubApiErrorPayload.NicknameValidationError ->
                     UpdateClubMemberProfileResult.NicknameValidationFailed(
-                        desc = result.body.desc,
+                        description = result.body.desc,
                     )
                 // As in joinClub, only a nickname validation payload gets its own result; an error
                 // without a recognised payload is reported as a plain failure with the server
                 // description.
-                null -> UpdateClubMemberProfileResult.Failed(desc = result.body.desc)
+                null -> UpdateClubMemberProfileResult.Failed(description = result.body.desc)
             }
             else -> UpdateClubMemberProfileResult.Failed()
         }
@@ -284,11 +285,11 @@ class ClubRepositoryImpl(
     ): GetClubInfoResult = when (val response = clubApi.fetchClubInfo(clubId = clubId)) {
         is NetworkResponse.Success -> GetClubInfoResult.Succeeded(
             clubInfo = response.body.clubInfo.toClub(),
-            ownerInfo = response.body.clubInfo.toClubOwner(),
+            clubOwner = response.body.clubInfo.toClubOwner(),
             me = response.body.me?.toClubMember(),
         )
         is NetworkResponse.ApiError -> GetClubInfoResult.Failed(
-            desc = response.body.desc,
+            description = response.body.desc,
         )
         else -> GetClubInfoResult.Failed()
     }
@@ -316,7 +317,7 @@ class ClubRepositoryImpl(
             clubInfo = response.body.clubInfo.toClub(),
         )
         is NetworkResponse.ApiError -> UpdateClubInfoResult.Failed(
-            desc = response.body.desc,
+            description = response.body.desc,
         )
         else -> UpdateClubInfoResult.Failed()
     }

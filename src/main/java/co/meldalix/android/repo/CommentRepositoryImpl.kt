@@ -83,7 +83,7 @@ class CommentRepositoryImpl (
                 CreateCommentRequest(
                     clubPostId = postId,
                     content = data.content,
-                    fileUid = fileId,
+                    mediaFileId = fileId,
                     stickerId = data.sticker?.id
                 )
             )
@@ -144,7 +144,7 @@ class CommentRepositoryImpl (
                     parentCommentId = parentCommentId,
                     mentionedCommentId = mentionedCommentId,
                     content = data.content,
-                    fileUid = fileId,
+                    mediaFileId = fileId,
                     stickerId = data.sticker?.id
                 )
             )
@@ -156,7 +156,7 @@ class CommentRepositoryImpl (
                 }
                 is NetworkResponse.Success -> {
                     CreatePostCommentReplyResult.Succeeded(
-                        comment = resp.body.toReply()
+                        reply = resp.body.toReply()
                     )
                 }
                 else -> CreatePostCommentReplyResult.Failed()
@@ -218,12 +218,12 @@ class CommentRepositoryImpl (
 
             val resp = api.updateComment(
                 request = UpdateCommentRequest(
-                    id = commentId,
+                    commentId = commentId,
                     content = data.content,
-                    fileUpdateAction = fileUpdateAction?.let { UploadedFileUpdateActionPayload.from(
+                    media = fileUpdateAction?.let { UploadedFileUpdateActionPayload.from(
                         fileUpdateAction)
                     },
-                    stickerUpdateAction = stickerUpdateAction?.let { StickerUpdateActionPayload.from(
+                    sticker = stickerUpdateAction?.let { StickerUpdateActionPayload.from(
                         stickerUpdateAction)
                     }
                 )

@@ -31,7 +31,7 @@ interface EditorRepository {
 
     fun insertArticleBlocks(
         blocks: List<ArticleBlock>,
-        cursorPosition: EditorCursorPosition,
+        cursorPosition: EditorCursorPosition?,
     )
 
     fun updateParagraphArticleBlock(id: String, update: (ArticleBlock) -> ArticleBlock)

@@ -28,7 +28,7 @@ class EditorRepositoryImpl(
   private val clubApi: VlumClubApi,
   private val keyValueDao: KeyValueDao
 ) : EditorRepository {
-  override fun getEditingDataFlow(): StateFlow<EditingData?> = editorState.getEditingDataFlow()
+  override fun getEditingDataFlow(): StateFlow<EditingData?> = editorState.editingDataFlow
 
   override fun createEditingData(editingData: EditingData) =
     editorState.createEditingData(editingData)
@@ -177,7 +177,7 @@ class EditorRepositoryImpl(
   override fun clearEditingData() = editorState.clearEditingData()
 
   override suspend fun getEditorHomeData(
-    clubId: String?
+    clubId: String
   ): GetEditorHomeDataResult = withContext(Dispatchers.IO) {
     val result = clubApi.getClubMe(clubId).let {
       when (it) {
@@ -189,8 +189,8 @@ class EditorRepositoryImpl(
               GetEditorHomeDataResult.Succeeded(
                 EditorHomeData(
                   club = it.body.club.toClub(),
-                  me = it.body.me!!.toClubMember(),
-                  shouldShowArticleSubscription = it.body.club.isSubscriptionTabVisible()
+                  myMember = it.body.me!!.toClubMember(),
+                  isSubscriptionTabVisible = it.body.club.isSubscriptionTabVisible
                 )
               )
             }
@@ -217,7 +217,7 @@ class EditorRepositoryImpl(
   }
 
   override suspend fun getEmbedLinkInfo(
-    url: String?
+    url: String
   ): GetEmbedLinkInfoResult =
     api.fetchEmbedLinkInfo(url).let {
       when (it) {

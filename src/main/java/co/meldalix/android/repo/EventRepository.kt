@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.filter
  * One event stream shared by every destination.
  */
 interface EventRepository {
-    fun getEventFlow(): Flow<VlumEvent>
+    val eventFlow: Flow<VlumEvent>
     /**
      * Filters the shared stream, so each collector still receives every event and drops the ones
      * for other destinations.
      */
     fun getEventFlowTo(destination: VlumEventDestination): Flow<VlumEvent> =
-        getEventFlow().filter { it.destination == destination }
+        eventFlow.filter { it.destination == destination }
 
     fun emitEvent(event: VlumEvent)
     fun emitEvents(events: List<VlumEvent>)

@@ -31,8 +31,8 @@ class ExploreRepositoryImpl(
   override suspend fun getExploreHomeData(): GetExploreHomeDataResult = withContext(Dispatchers.IO) {
     when (val resp = exploreApi.fetchExploreData()) {
       is NetworkResponse.Success -> GetExploreHomeDataResult.Succeeded(
-        bigCarousels = resp.body.topCarouselItems.mapNotNull { it.toExploreHomeBigBannerItem() },
-        clubs = resp.body.joinedClubs.map { it.toExploreHomeClubItem() },
+        bigBannerList = resp.body.topCarouselItems.mapNotNull { it.toExploreHomeBigBannerItem() },
+        joinedClubList = resp.body.joinedClubs.map { it.toExploreHomeClubItem() },
       )
       is NetworkResponse.ApiError -> GetExploreHomeDataResult.Failed(resp.body.desc)
       else -> GetExploreHomeDataResult.Failed()
@@ -47,7 +47,7 @@ class ExploreRepositoryImpl(
     // exactly one terminal state per page request.
     suspend fun fetch(cursor: String?): PagingSourceFetchResponse<ExploreHomeClubItem> {
       loadingState.emit(PagingDataLoadingState.Loading)
-      return when (val resp = exploreApi.fetchExploreHomeClubs(cursor = cursor)) {
+      return when (val resp = exploreApi.fetchExploreHomeClubs(nextCursor = cursor)) {
         is NetworkResponse.Success -> {
           val items = resp.body.list.map { it.toExploreHomeClubItem() }
           // If API result is empty in initial load, assume that result doesn't exist

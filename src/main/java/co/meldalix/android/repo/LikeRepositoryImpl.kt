@@ -46,7 +46,7 @@ class LikeRepositoryImpl(
                 }
                 is NetworkResponse.ApiError -> {
                     SimpleRequestResult.Failed(
-                        errMsg = result.body.desc
+                        description = result.body.desc
                     )
                 }
                 else -> {
@@ -96,9 +96,9 @@ class LikeRepositoryImpl(
         isLiked: Boolean
     ): SimpleRequestResult = withContext(Dispatchers.IO) {
         val result = if (isLiked)
-            api.likePostComment(request = LikePostCommentRequest(commentId = commentId))
+            api.likePostComment(request = LikePostCommentRequest(clubPostCommentId = commentId))
         else
-            api.dislikePostComment(request = LikePostCommentRequest(commentId = commentId))
+            api.dislikePostComment(request = LikePostCommentRequest(clubPostCommentId = commentId))
 
         when (result) {
             is NetworkResponse.Success -> {
@@ -106,7 +106,7 @@ class LikeRepositoryImpl(
             }
             is NetworkResponse.ApiError -> {
                 SimpleRequestResult.Failed(
-                    errMsg = result.body.desc
+                    description = result.body.desc
                 )
             }
             else -> {

@@ -38,19 +38,18 @@ interface PostRepository {
     fun getClubNoticeListing(
         defaultScope: CoroutineScope,
         clubId: String,
-    ): VlumListing<ClubPostListItem.Post?>
+    ): VlumListing<ClubPostListItem.Post>
     /**
-     * Items are nullable, unlike the notice listing, which yields only posts; the listing runs in
-     * the given scope.
+     * The listing runs in the given scope.
      */
     fun getClubPostListing(
         defaultScope: CoroutineScope,
         target: ClubHomePostListTarget,
-    ): VlumListing<ClubPostListItem?>
+    ): VlumListing<ClubPostListItem>
     fun getClubHiddenPostPagingList(
         defaultScope: CoroutineScope,
         clubId: String,
-    ): VlumListing<ClubPostListItem.Post?>
+    ): VlumListing<ClubPostListItem.Post>
 
     // Get
     suspend fun getPost(postId: String): GetPostResult

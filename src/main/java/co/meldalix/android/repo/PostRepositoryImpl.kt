@@ -79,15 +79,15 @@ class PostRepositoryImpl(
                 GetPostResult.Valid(
                     meta = res.body.toClubPostMeta(),
                     post = res.body.toClubPost(),
-                    permission = res.body.toClubPostPermission(),
-                    club = res.body.toClub(),
+                    postPermissions = res.body.toClubPostPermission(),
+                    clubInfo = res.body.toClub(),
                     clubOwner = res.body.toClubOwner()
                 )
             }
             is NetworkResponse.ApiError -> {
                 // A client error marks the post as Invalid. Other API errors are Failed and may
                 // succeed on a retry.
-                if (res.isClientError()) {
+                if (res.isClientError) {
                     GetPostResult.Invalid(message = res.body.desc)
                 } else {
                     GetPostResult.Failed(message = res.body.desc)
@@ -191,8 +191,8 @@ class PostRepositoryImpl(
             title = postTitle,
             blocks = postBlocks,
             clubId = clubId,
-            toNotice = toNotice,
-            toSubscription = toSubscription
+            isNotice = toNotice,
+            isSubscriptionPost = toSubscription
         )
         val result = when (val res = api.createPost(req)) {
             is NetworkResponse.Success -> {
@@ -221,8 +221,8 @@ class PostRepositoryImpl(
             id = postId,
             title = postTitle,
             blocks = postBlocks,
-            toNotice = toNotice,
-            toSubscription = toSubscription
+            isNotice = toNotice,
+            isSubscriptionPost = toSubscription
         )
         val result = when (val res = api.updatePost(req)) {
             is NetworkResponse.Success -> {

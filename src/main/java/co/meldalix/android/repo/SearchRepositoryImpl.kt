@@ -30,7 +30,7 @@ class SearchRepositoryImpl(
         val loadingState = MutableStateFlow<PagingDataLoadingState>(PagingDataLoadingState.Init)
         val fetch: suspend (String?) -> PagingSourceFetchResponse<SearchHomeResultListItem> = { key ->
             loadingState.emit(PagingDataLoadingState.Loading)
-            when (val response = api.searchClub(keyword = keyword, cursor = key)) {
+            when (val response = api.searchClub(keyword = keyword, nextCursor = key)) {
                 is NetworkResponse.Success -> {
                     val list = buildList {
                         // Every page, including later ones, starts with an Info item carrying the
@@ -67,12 +67,12 @@ class SearchRepositoryImpl(
         // then.
         var pagingSource: VlumPagingSource<SearchHomeResultListItem>? = null
         return VlumListing(
-            pagingData = Pager(
+            pagingDataFlow = Pager(
                 config = PagingConfig(pageSize = 15),
                 pagingSourceFactory = { VlumPagingSource(fetch).also { pagingSource = it } }
             ).flow
                 .cachedIn(defaultScope),
-            refreshState = loadingState,
+            loadingStateFlow = loadingState,
             refresh = { pagingSource?.invalidate() }
         )
     }
@@ -103,14 +103,14 @@ class SearchRepositoryImpl(
         var pagingSource: VlumPagingSource<SearchClubMemberResultListItem>? = null
 
         return VlumListing(
-            pagingData = Pager(
+            pagingDataFlow = Pager(
                 config = PagingConfig(pageSize = 15),
                 pagingSourceFactory = {
                     VlumPagingSource(fetch).also { pagingSource = it }
                 }
             ).flow
                 .cachedIn(defaultScope),
-            refreshState = loadingState,
+            loadingStateFlow = loadingState,
             refresh = { pagingSource?.invalidate() }
         )
     }
@@ -128,7 +128,7 @@ class SearchRepositoryImpl(
         return when (val response = api.searchClubMember(
             clubId = clubId,
             keyword = keyword,
-            cursor = cursor
+            nextCursor = cursor
         )) {
             is NetworkResponse.Success -> {
                 val list = buildList {
@@ -181,7 +181,7 @@ class SearchRepositoryImpl(
     ): Pair<PagingSourceFetchResponse<SearchClubMemberResultListItem>, PagingDataLoadingState> {
         return when (val response = clubMemberApi.fetchClubMembers(
             clubId = clubId,
-            cursor = cursor
+            nextCursor = cursor
         )) {
             is NetworkResponse.Success -> {
                 // Unlike searchClubMemberPagingSource, listing all members never adds an Empty

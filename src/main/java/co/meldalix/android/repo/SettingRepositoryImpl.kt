@@ -102,7 +102,7 @@ internal class SettingRepositoryImpl (
         // Skip for 30 days
         val skipUntil = Instant.now().plusSeconds(30L * 24 * 60 * 60)
 
-        val keyValue =  KeyValueEntity.forJson(KEY_REQUEST_NOTI_PERMISSION_SKIP, skipUntil)
+        val keyValue =  KeyValueEntity.create(KEY_REQUEST_NOTI_PERMISSION_SKIP, skipUntil)
         // Writes under the same key checkSkipRequestNotificationPermission reads, so a later call
         // replaces the earlier deadline.
         keyValueDao.set(keyValue)

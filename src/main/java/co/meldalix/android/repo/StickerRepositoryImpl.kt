@@ -160,7 +160,7 @@ class StickerRepositoryImpl(
                     .map(StickerGroupResponse::toStickerGroup)
                 state.setStickerGroups(
                     clubId = clubId,
-                    stickerGroups = stickerGroups,
+                    groups = stickerGroups,
                 )
                 SyncStickerGroupsResult.Succeeded
             }
@@ -197,7 +197,7 @@ class StickerRepositoryImpl(
         // the same group.
         state.setStickerGroupData(
             clubId = clubId,
-            stickerGroupData = StickerGroupData.Loading(stickerGroup.id),
+            data = StickerGroupData.Loading(stickerGroup.id),
         )
         val syncStickerGroupDataResult: SyncStickerGroupDataResult =
             when (val response = api.fetchStickerPacks(stickerGroup.id)) {
@@ -205,7 +205,7 @@ class StickerRepositoryImpl(
                     val stickerGroupData = response.body.toStickerGroupData(stickerGroup.id)
                     state.setStickerGroupData(
                         clubId = clubId,
-                        stickerGroupData = stickerGroupData,
+                        data = stickerGroupData,
                     )
                     SyncStickerGroupDataResult.Succeeded
                 }
@@ -216,9 +216,9 @@ class StickerRepositoryImpl(
                     // emission.
                     state.setStickerGroupData(
                         clubId = clubId,
-                        stickerGroupData = StickerGroupData.Invalid(
+                        data = StickerGroupData.Invalid(
                             stickerGroupId = stickerGroup.id,
-                            desc = response.body.desc,
+                            description = response.body.desc,
                         ),
                     )
                     SyncStickerGroupDataResult.Failed(response.body.desc)
@@ -229,7 +229,7 @@ class StickerRepositoryImpl(
                     // unknown errors. These carry no description.
                     state.setStickerGroupData(
                         clubId = clubId,
-                        stickerGroupData = StickerGroupData.Invalid(
+                        data = StickerGroupData.Invalid(
                             stickerGroupId = stickerGroup.id,
                         ),
                     )

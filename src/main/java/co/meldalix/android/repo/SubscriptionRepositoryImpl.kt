@@ -33,24 +33,24 @@ class SubscriptionRepositoryImpl(
         // returned rather than any earlier local state.
         val newClubJoinStatus = ClubJoinStatus(
           clubId = clubMember.clubId,
-          isClubMember = clubMember.isJoined,
-          hasActiveClubSubscription = subscription.subscription.status is SubscriptionStatus.Active
+          isJoined = clubMember.isJoined,
+          hasActiveSubscription = subscription.subscription.status is SubscriptionStatus.Active
         )
         // The shared state is updated before the result is returned, so anything reading
         // ClubJoinState already sees the new membership when the caller gets Succeeded.
-        clubState.setClubJoinStatus(clubJoinStatus = newClubJoinStatus)
+        clubState.setClubJoinStatus(joinStatus = newClubJoinStatus)
 
         SubscribeTierResult.Succeeded(subscription = subscription)
       }
       is NetworkResponse.ApiError ->
         when (response.body.parsedPayload) {
           is SubscriptionApiErrorPayload.NoBillingCard -> {
-            SubscribeTierResult.NoBillingCard(title = response.body.desc)
+            SubscribeTierResult.NoBillingCard(description = response.body.desc)
           }
           // An API error with no recognised payload still passes on the server's description as
           // the title.
           null ->
-            SubscribeTierResult.Failed(title = response.body.desc)
+            SubscribeTierResult.Failed(description = response.body.desc)
         }
       else ->
         SubscribeTierResult.Failed()

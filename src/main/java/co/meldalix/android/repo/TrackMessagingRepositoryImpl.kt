@@ -28,7 +28,7 @@ class TrackMessagingRepositoryImpl(
         is NetworkResponse.Success ->
           TrackPushMessageOpenedResult.Succeeded
         is NetworkResponse.ApiError ->
-          TrackPushMessageOpenedResult.Failed(title = response.body.desc)
+          TrackPushMessageOpenedResult.Failed(description = response.body.desc)
         else ->
           TrackPushMessageOpenedResult.Failed()
       }

@@ -66,7 +66,7 @@ class UploadRepositoryImpl(private val mediaApi: VlumMediaApi) : UploadRepositor
 
                         // A 4xx response will not change on retry, so the server's message is
                         // returned straight away.
-                        if (result.isClientError()) return failedResult
+                        if (result.isClientError) return failedResult
                     }
 
                     is NetworkResponse.NetworkError -> {
@@ -121,7 +121,7 @@ class UploadRepositoryImpl(private val mediaApi: VlumMediaApi) : UploadRepositor
                         errorResult = null
                         failedResult = UploadMediaResult.Failed(result.body.desc)
 
-                        if (result.isClientError()) return failedResult
+                        if (result.isClientError) return failedResult
                     }
 
                     is NetworkResponse.NetworkError -> {

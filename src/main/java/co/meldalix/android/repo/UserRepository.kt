@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface UserRepository {
     suspend fun getMe(): GetMeResult
-    fun getMeFlow(defaultScope: CoroutineScope): Flow<Me>
+    fun getMeFlow(defaultScope: CoroutineScope): Flow<Me?>
     fun setMeLocal(me: Me)
     /**
      * Null arguments leave the matching field unchanged.

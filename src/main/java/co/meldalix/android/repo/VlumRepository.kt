@@ -70,34 +70,34 @@ class VlumRepository private constructor(
 
     private val initRepo: AppInfoRepositoryImpl by lazy {
         AppInfoRepositoryImpl(
-            remote = VlumAppInfoApi.getOrInit(),
-            local = AppInfoState.getOrInit(),
+            appInfoApi = VlumAppInfoApi.getOrInit(),
+            appInfoState = AppInfoState.getOrInit(),
         )
     }
     private val userRepo: UserRepositoryImpl by lazy {
         UserRepositoryImpl(
-            remote = VlumUserApi.getOrInit(),
-            local = UserState.getOrInit(),
+            userApi = VlumUserApi.getOrInit(),
+            userState = UserState.getOrInit(),
         )
     }
     private val messagingRepo: MessagingRepositoryImpl by lazy {
         MessagingRepositoryImpl(
-            preference = MessagingPreference(app.applicationContext),
-            state = MessagingState.getOrInit(),
-            remote = VlumUserApi.getOrInit(),
+            messagingPref = MessagingPreference(app.applicationContext),
+            messagingState = MessagingState.getOrInit(),
+            userApi = VlumUserApi.getOrInit(),
         )
     }
 
     // appstate state publisher
-    private val _state = MutableStateFlow(AppState.Init.create())
+    private val _state = MutableStateFlow<AppState>(AppState.Init.create())
     val state: StateFlow<AppState> = _state.asStateFlow()
 
     // appState state machine
     internal val appStateMachine: StateMachine<AppState, AppStateEvent, AppStateSideEffect> = AppStateMachine.create(
-        callback = {
+        onStateUpdated = {
             _state.value = it
         },
-        repo = this,
+        onStateUpdatedCallback = this,
     )
 
     // token
@@ -108,7 +108,7 @@ class VlumRepository private constructor(
      */
     var token: Token?
         get() {
-            return if (state.value.isAuthReady()) {
+            return if (state.value.isAuthReady) {
                 _token
             } else {
                 null
@@ -257,6 +257,7 @@ class VlumRepository private constructor(
                     },
                 )
             }
+            else -> {}
         }
     }
 

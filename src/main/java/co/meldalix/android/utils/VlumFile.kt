@@ -113,7 +113,7 @@ object VlumFile {
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName)
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, MIME_IMAGE_JPEG)
             contentValues.put(MediaStore.MediaColumns.BUCKET_ID, imageFileName)
-            contentValues.put(MediaStore.MediaColumns._DATA, image.absolutePath)
+            contentValues.put(MediaStore.MediaColumns.DATA, image.absolutePath)
             contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
 
             uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)

@@ -82,6 +82,6 @@ class AuthRetrofitService private constructor() {
         private val loggingInterceptor =
             HttpLoggingInterceptor { message ->
                 DlLog.d(TAG, message)
-            }.apply { level(HttpLoggingInterceptor.Level.BASIC) }
+            }.apply { level = HttpLoggingInterceptor.Level.BASIC }
     }
 }

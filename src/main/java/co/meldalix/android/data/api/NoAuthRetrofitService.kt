@@ -71,6 +71,6 @@ class NoAuthRetrofitService private constructor() {
         private val loggingInterceptor =
             HttpLoggingInterceptor { message ->
                 DlLog.d(TAG, message)
-            }.apply { level(HttpLoggingInterceptor.Level.BASIC) }
+            }.apply { level = HttpLoggingInterceptor.Level.BASIC }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 suspend fun Flow<AppState>.onAuthReady(timeout: Long): AppState {
     return withTimeoutOrNull(timeout) {
         this@onAuthReady
-            .filter { it.isAuthReady() }
+            .filter { it.isAuthReady }
             .first()
     } ?: throw IllegalStateException("onAuthReady timeout")
 }

@@ -46,7 +46,7 @@ class AuthInterceptor(
         return runBlocking(Dispatchers.IO) {
             // Waits up to 15 000 ms for auth state to settle so requests made at startup do not go
             // out before a stored token is loaded.
-            onAuthReady(repo.state, AUTH_READY_TIMEOUT)
+            repo.state.onAuthReady(AUTH_READY_TIMEOUT)
 
             val originalAccessToken = repo.token
 
@@ -116,7 +116,7 @@ class AuthInterceptor(
                                         // Stores the new pair before releasing the lock so waiting
                                         // requests see the changed access token.
                                         repo.updateToken(
-                                            newToken = newToken,
+                                            token = newToken,
                                         )
                                         DlLog.i(
                                             TAG,
@@ -182,7 +182,7 @@ class AuthInterceptor(
         refreshToken: String,
     ): retrofit2.Response<RefreshTokenResponse> {
         return authApi.refreshTokenSync(
-            refreshTokenRequest = RefreshTokenRequest(
+            request = RefreshTokenRequest(
                 refreshToken = refreshToken,
             ),
         ).execute()

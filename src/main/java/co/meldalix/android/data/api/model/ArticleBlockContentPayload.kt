@@ -82,7 +82,7 @@ data class ArticleBlockContentPayload(
             // When the fallback is absent, Unknown gets a null fallback but still keeps the raw
             // payload.
             null -> ArticleBlock.Local.Unknown(
-                fallback = fallback?.toFallbackData(),
+                fallbackData = fallback?.toFallbackData(),
                 payload = this,
             )
         }

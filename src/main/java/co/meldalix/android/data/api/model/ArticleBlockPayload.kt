@@ -141,7 +141,7 @@ data class ArticleBlockPayload(
         // yields a block rather than an error.
         ArticleBlock.Remote.Unknown(
           id = id,
-          data = fallback?.toFallbackData(),
+          fallbackData = fallback?.toFallbackData(),
           payload = this
         )
       }

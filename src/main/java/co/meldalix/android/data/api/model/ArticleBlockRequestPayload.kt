@@ -41,6 +41,7 @@ data class ArticleBlockRequestPayload(
                 is ArticleBlock.Local.Unknown -> fromArticleBlockContentPayload(block.payload)
                 is ArticleBlock.Remote.Unknown -> fromArticleBlockPayload(block.payload)
                 is ArticleBlock.Remote.UploadedImage  -> fromArticleBlockPayload(block.payload)
+                is ArticleBlock.Remote.MediaFile -> fromArticleBlockPayload(block.payload)
             }
         }
 

@@ -23,20 +23,20 @@ data class AuthUserResponse(
      */
     fun toMe(): Me = if (isVerified == true) {
         Me.Verified(
-            id = uid,
-            name = nickname,
-            isReviewer = isReviewerAccount,
-            profilePicture = profilePicture?.toImage(),
+            uid = uid,
+            nickname = nickname,
+            isReviewerAccount = isReviewerAccount,
+            profileImage = profilePicture?.toImage(),
             isSubscriptionUiVisible = isSubscriptionUiVisible,
             hasSubscriptionTier = hasSubscriptionTier
         )
     } else {
         // NonVerified takes no hasSubscriptionTier, so that value is dropped for unverified users.
         Me.NonVerified(
-            id = uid,
-            name = nickname,
-            profilePicture = profilePicture?.toImage(),
-            isReviewer = isReviewerAccount,
+            uid = uid,
+            nickname = nickname,
+            profileImage = profilePicture?.toImage(),
+            isReviewerAccount = isReviewerAccount,
             isSubscriptionUiVisible = isSubscriptionUiVisible
         )
     }

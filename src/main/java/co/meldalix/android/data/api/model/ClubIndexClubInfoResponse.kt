@@ -15,10 +15,10 @@ data class ClubIndexClubInfoResponse(
 ) {
     fun toExploreHomeClubItem(): ExploreHomeClubItem =
         ExploreHomeClubItem(
-            id = id,
+            clubId = id,
             name = name,
             description = description,
             profileImage = profileImage.toImage(),
-            hasNewPost = hasNewPost,
+            isNewPostBadgeVisible = hasNewPost,
         )
 }

@@ -33,11 +33,11 @@ class CreateCommentReplyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateCom
      * Non-null fields share this adapter; a JSON null for them is rejected in fromJson with
      * unexpectedNull.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clubPostId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clubPostId")
     /**
      * Reused for the three nullable fields, which accept a JSON null as a value.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "mentionedCommentId")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "mentionedCommentId")
 
     override fun toString(): String = "GeneratedJsonAdapter(CreateCommentReplyRequest)"
 

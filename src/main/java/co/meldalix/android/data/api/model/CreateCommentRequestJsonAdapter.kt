@@ -28,8 +28,8 @@ class CreateCommentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateCommentR
      * order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(*NAMES)
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clubPostId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "mediaFileId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clubPostId")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "mediaFileId")
 
     override fun toString(): String = "GeneratedJsonAdapter(CreateCommentRequest)"
 

@@ -30,7 +30,7 @@ data class ExploreHomeBigBannerItemsResponse(
         try {
             ExploreHomeBigBannerItem(
                 id = id,
-                content = content,
+                title = content,
                 image = image.toImage(),
                 action = clientAppAction?.toAction()
             )

@@ -28,18 +28,18 @@ data class FetchClubHomeResponse(
      */
     fun toClubHomeData(): ClubHomeData {
         return ClubHomeData(
-            club = clubInfo.toClub(),
-            owner = clubInfo.toClubOwner(),
-            joinedMember = if (me != null) {
+            clubInfo = clubInfo.toClub(),
+            clubOwner = clubInfo.toClubOwner(),
+            myMemberInfo = if (me != null) {
                 // A non-null me marks the viewer as a member.
                 JoinedClubMember.Joined(me.toClubMember())
             } else {
                 JoinedClubMember.NotJoined
             },
-            noticePostSection = noticePostTotalCount?.let { totalCount ->
+            notice = noticePostTotalCount?.let { totalCount ->
                 ClubHomeNoticeData(
-                    recentPosts = recentNoticePosts.map { it.toClubPost() },
-                    totalCount = totalCount,
+                    recentNotices = recentNoticePosts.map { it.toClubPost() },
+                    totalNoticeCount = totalCount,
                 )
             },
             initialSettings = initialSettings?.let { settings ->
@@ -57,9 +57,9 @@ data class FetchClubHomeResponse(
                 }
                 // An empty list still yields InitialSettingsData, unlike a missing initialSettings
                 // field, which yields null.
-                InitialSettingsData(items = settingsList)
+                InitialSettingsData(list = settingsList)
             },
-            isSubscriptionTabVisible = clubInfo.isSubscriptionTabVisible(),
+            isSubscriptionTabVisible = clubInfo.isSubscriptionTabVisible,
         )
     }
 

@@ -46,7 +46,7 @@ data class FetchClubPostResponse(
 ) {
     fun toClubPostMeta(): ClubPostMeta {
         return ClubPostMeta(
-            id = id,
+            postId = id,
             clubId = clubId,
             author = author.toClubMember(),
             title = title,
@@ -84,7 +84,7 @@ data class FetchClubPostResponse(
     fun toClubPost(): ClubPost {
         return ClubPost(
             meta = toClubPostMeta(),
-            blocks = if (isMasked.content) {
+            content = if (isMasked.content) {
                 ClubPostProperty.Masked
             } else {
                 ClubPostProperty.Property(
@@ -110,5 +110,5 @@ data class FetchClubPostResponse(
 
     fun toClub(): Club = club.toClub()
 
-    fun toClubOwner(): ClubMember = club.toClubOwner()
+    fun toClubOwner(): ClubMember? = club.toClubOwner()
 }

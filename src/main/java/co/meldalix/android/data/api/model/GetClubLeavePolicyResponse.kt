@@ -10,5 +10,5 @@ data class GetClubLeavePolicyResponse(
     /**
      * Copies the raw policy string unchanged into the UI model.
      */
-    fun toClubLeavePolicy(): ClubLeavePolicy = ClubLeavePolicy(policy = policy)
+    fun toClubLeavePolicy(): ClubLeavePolicy = ClubLeavePolicy(content = policy)
 }

@@ -22,9 +22,9 @@ data class InitialSettingsItemResponse(
     fun toInitialSettingsItem() = InitialSettingsItem(
         title       = title,
         description = description,
-        isActivated = isActivated,
-        text        = text,
-        iconImage   = iconImage.toImage(),
+        isActive    = isActivated,
+        buttonText  = text,
+        icon        = iconImage.toImage(),
         action      = action?.toAction(),
     )
 }

@@ -46,7 +46,7 @@ data class LastSubscriptionResponse(
                 startDate = startDate,
                 endDate = endDate,
             ),
-            brief = SubscriptionTierBrief(id = tierId, title = tierTitle),
+            tier = SubscriptionTierBrief(id = tierId, title = tierTitle),
         )
     }
 

@@ -15,8 +15,8 @@ class MediaPayloadJsonAdapter(
      */
     private val options = JsonReader.Options.of("id", "mediaType", "url", "width", "height")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "fileId")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "width")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "fileId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "width")
 
     override fun fromJson(reader: JsonReader): MediaPayload {
         var fileId: String? = null

@@ -50,7 +50,7 @@ data class NotificationConfigItemResponse(
         return NotificationConfigItem(
             title = title,
             description = description,
-            key = key,
+            id = key,
             type = NotificationConfigType.of(uri) ?: error("invalid NotificationConfigItemResponse, type"),
             value = itemValue
         )

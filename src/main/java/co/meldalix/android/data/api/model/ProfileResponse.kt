@@ -13,6 +13,6 @@ data class ProfileResponse(
     fun toProfile(): Profile = Profile(
         uid = uid,
         nickname = nickname,
-        profilePicture = profilePicture?.toImage(),
+        profileImage = profilePicture?.toImage(),
     )
 }

@@ -15,7 +15,7 @@ class SetPostViewedRequestJsonAdapter(
 
     private val options = JsonReader.Options.of("clubPostId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clubPostId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clubPostId")
 
     override fun fromJson(reader: JsonReader): SetPostViewedRequest {
         var clubPostId: String? = null

@@ -15,7 +15,7 @@ class SetPostViewedResponseJsonAdapter(
 
     private val options = JsonReader.Options.of("viewCountIncreased")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "viewCountIncreased")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "viewCountIncreased")
 
     override fun fromJson(reader: JsonReader): SetPostViewedResponse {
         var viewCountIncreased: Boolean? = null

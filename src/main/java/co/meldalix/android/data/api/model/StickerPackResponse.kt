@@ -28,7 +28,7 @@ data class StickerPackResponse(
             id = id,
             name = name,
             label = label,
-            items = items
+            stickers = items
         )
     }
 

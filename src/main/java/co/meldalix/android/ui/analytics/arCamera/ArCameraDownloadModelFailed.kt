@@ -8,7 +8,7 @@ import co.meldalix.android.utils.eventAnalytics.VlumMixpanelEvent
 class ArCameraDownloadModelFailed(
     arModelId: String,
 ) : VlumMixpanelEvent(
-    eventName = "Download Fail AR Model",
+    name = "Download Fail AR Model",
     properties = mutableMapOf(
         "ar_model_id" to arModelId,
     )

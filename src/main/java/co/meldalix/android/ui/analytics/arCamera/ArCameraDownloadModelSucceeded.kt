@@ -8,7 +8,7 @@ import co.meldalix.android.utils.eventAnalytics.VlumMixpanelEvent
 class ArCameraDownloadModelSucceeded(
     arModelId: String,
 ) : VlumMixpanelEvent(
-    eventName = "Download AR Model",
+    name = "Download AR Model",
     properties = mutableMapOf(
         "ar_model_id" to arModelId,
     )

@@ -8,7 +8,7 @@ import co.meldalix.android.utils.eventAnalytics.VlumMixpanelEvent
 class ArCameraPhotoSaved(
     arModelId: String,
 ) : VlumMixpanelEvent(
-    eventName = "Save AR Photo",
+    name = "Save AR Photo",
     properties = mutableMapOf(
         "ar_model_id" to arModelId,
     )

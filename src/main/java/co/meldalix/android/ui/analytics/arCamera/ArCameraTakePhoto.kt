@@ -8,7 +8,7 @@ import co.meldalix.android.utils.eventAnalytics.VlumMixpanelEvent
 class ArCameraTakePhoto(
     arModelId: String,
 ) : VlumMixpanelEvent(
-    eventName = "Take AR Photo",
+    name = "Take AR Photo",
     properties = mutableMapOf(
         "ar_model_id" to arModelId,
     )

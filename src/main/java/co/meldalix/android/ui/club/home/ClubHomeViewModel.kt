@@ -154,7 +154,7 @@ class ClubHomeViewModel(
      * Only events for this club reach the screen. Events for other clubs are left in the
      * repository.
      */
-    val eventFlow: Flow<VlumEvent> = eventRepo.getEventFlow().filter { it.clubId == clubId }
+    val eventFlow: Flow<VlumEvent> = eventRepo.eventFlow.filter { it.clubId == clubId }
 
     val enterClubHomeAnalyticsDataFlow: Flow<EnterClubHomeAnalyticsData> =
         uiState.map { it.enterClubHomeAnalyticsData }.filterNotNull()

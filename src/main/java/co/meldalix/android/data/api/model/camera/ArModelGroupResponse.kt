@@ -33,7 +33,7 @@ data class ArModelGroupResponse(
      */
     fun toArModelGroupListItem(fileStateReader: (ArModel) -> ArModelItemFileState): ArModelGroupItem {
         return ArModelGroupItem(
-            arModelGroup = toArModelGroup(),
+            group = toArModelGroup(),
             models = models.mapNotNull { it.toArModelListItem(fileStateReader) }
         )
     }

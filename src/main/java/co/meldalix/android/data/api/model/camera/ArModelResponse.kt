@@ -37,7 +37,7 @@ data class ArModelResponse(
                 groupId = groupId,
                 title = title,
                 previewImageUrl = previewImageUrl,
-                url = models.glb.path,
+                path = models.glb.path,
                 permission = when {
                     permission == "public" -> ArModelPermission.Public
                     // memberOnly and subscriberOnly need a clubId; without one they fall through
@@ -52,7 +52,7 @@ data class ArModelResponse(
 
                     else -> error("invalid arModel permission, permission: $permission")
                 },
-                animatable = models.glb.animation != null,
+                isAnimated = models.glb.animation != null,
             )
         } catch (e: Exception) {
             DlLog.e(TAG, "toArModel failed", e)
@@ -91,7 +91,7 @@ data class ArModelResponse(
                     }
                 }
                 ArModelItem(
-                    arModel = it,
+                    model = it,
                     unlockState = unlockState,
                     fileState = fileStateReader(it),
                     transform = models.glb.transform?.toArModelTransform()

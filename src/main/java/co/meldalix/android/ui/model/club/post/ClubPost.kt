@@ -19,7 +19,7 @@ data class ClubPost(
         return EditingData(
             title = meta.title,
             blocks = content,
-            board = if (meta.isSubscriptionPost) {
+            targetBoard = if (meta.isSubscriptionPost) {
                 EditingDataTargetBoard.Subscription
             } else {
                 EditingDataTargetBoard.Default(meta.isNotice)

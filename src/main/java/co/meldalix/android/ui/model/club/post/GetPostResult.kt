@@ -6,7 +6,7 @@ import co.meldalix.android.ui.model.club.ClubMember
 /**
  * Valid carries the loaded post; Invalid and Failed carry only an optional description.
  */
-internal sealed class GetPostResult {
+sealed class GetPostResult {
     data class Valid(
         val meta: ClubPostMeta,
         val post: ClubPost,

@@ -2,6 +2,7 @@ package co.meldalix.android.ui.model.club.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LastSubscription(
     val subscription: Subscription,
@@ -27,7 +28,7 @@ data class LastSubscription(
     // Nested values are written inline, without class name headers.
     private constructor(source: Parcel) : this(
         Subscription.CREATOR.createFromParcel(source),
-        SubscriptionTierBrief.CREATOR.createFromParcel(source),
+        parcelableCreator<SubscriptionTierBrief>().createFromParcel(source),
     )
 
     /**

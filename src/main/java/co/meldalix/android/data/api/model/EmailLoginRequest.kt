@@ -1,0 +1,9 @@
+package co.meldalix.android.data.api.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class EmailLoginRequest(
+    val email: String,
+    val password: String,
+)

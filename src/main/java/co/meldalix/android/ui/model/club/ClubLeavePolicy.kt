@@ -1,0 +1,5 @@
+package co.meldalix.android.ui.model.club
+
+data class ClubLeavePolicy(
+    val content: String,
+)
