@@ -64,14 +64,14 @@ class ExploreHomeFragment : Fragment() {
 
     private val vm: ExploreHomeViewModel by viewModels {
         ExploreHomeViewModel.Factory(
-            application = requireActivity().application,
-            exploreRepository = ExploreRepositoryImpl(VlumExploreApi.getOrInit()),
-            settingRepository = SettingRepositoryImpl(
-                api = VlumSettingApi.getOrInit(),
+            app = requireActivity().application,
+            exploreRepo = ExploreRepositoryImpl(VlumExploreApi.getOrInit()),
+            settingRepo = SettingRepositoryImpl(
+                settingApi = VlumSettingApi.getOrInit(),
                 keyValueDao = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
             ),
-            appInfoRepository = AppInfoRepositoryImpl(
-                api = VlumAppInfoApi.getOrInit(),
+            appInfoRepo = AppInfoRepositoryImpl(
+                appInfoApi = VlumAppInfoApi.getOrInit(),
                 appInfoState = AppInfoState.getOrInit()
             )
         )
@@ -134,7 +134,7 @@ class ExploreHomeFragment : Fragment() {
                 if (action is Action.Navigation) {
                     mixpanel.track(
                         context,
-                        ClickBigBannerAnalyticsData(bannerId = item.id).toMixpanelEvent()
+                        ClickBigBannerAnalyticsData(bigBannerId = item.id).toMixpanelEvent()
                     )
                     val result = action.handleAction(context)
                     if (result is HandleActionResult.Navigate) {
@@ -270,7 +270,7 @@ class ExploreHomeFragment : Fragment() {
     private fun internalGoToSettingHome() {
         findNavController().navigateSafe(
             ExploreHomeFragmentDirections.actionExploreHomeToSettingHome(
-                joinedChannelId = null
+                target = null
             )
         )
     }

@@ -83,7 +83,7 @@ class ExploreHomeViewModel(
             clubListing.loadingStateFlow,
             _uiState.asStateFlow()
         ) { loadingState, currentState ->
-            currentState.copy(loadingState = loadingState)
+            currentState.copy(clubListingState = loadingState)
         }
 
     /**
@@ -212,7 +212,7 @@ class ExploreHomeViewModel(
 
     fun setClubsHeaderAdapterItemCount(itemCount: Int) {
         _uiState.update {
-            it.copy(clubsFilterChipHeaderItemCount = itemCount)
+            it.copy(clubsHeaderAdapterItemCount = itemCount)
         }
     }
 
@@ -240,7 +240,7 @@ class ExploreHomeViewModel(
         loadDataJob =
             viewModelScope.dlLaunch(Dispatchers.IO) {
                 try {
-                    _uiState.update { it.copy(isLoading = true) }
+                    _uiState.update { it.copy(isLoadDataOnProgress = true) }
                     val result = exploreRepo.getExploreHomeData()
 
                     when (result) {
@@ -267,7 +267,7 @@ class ExploreHomeViewModel(
                     // Runs on success, failure and cancellation alike. When a cancelled job hands
                     // over to a new load, this can clear isLoading while the new request is still
                     // running.
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadDataOnProgress = false) }
                 }
             }
     }

@@ -70,12 +70,12 @@ class SearchHomeFragment : Fragment() {
                     if (it == null) return@addTextChangedListener
                     // Typing sends immediately = false; pressing Done sends the same keyword with
                     // immediately = true.
-                    vm.search(SearchEvent(keyword = it.toString(), immediately = false))
+                    vm.search(SearchEvent(keyword = it.toString(), isSearchAction = false))
                 }
 
                 setOnEditorActionListener { v, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        vm.search(SearchEvent(keyword = v.text.toString(), immediately = true))
+                        vm.search(SearchEvent(keyword = v.text.toString(), isSearchAction = true))
                     }
                     // Returning false lets the default Done handling, such as closing the
                     // keyboard, still run after the immediate search.
@@ -97,7 +97,7 @@ class SearchHomeFragment : Fragment() {
 
     private fun initSearchResultAdapter() {
         val adapter = SearchHomeResultListAdapter(
-            lifecycle = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             vm = vm
         )
 

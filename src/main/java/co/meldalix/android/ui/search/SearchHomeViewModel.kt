@@ -85,7 +85,7 @@ class SearchHomeViewModel(
             DlLog.d(TAG, "getSearchClubPagingList, event: $it, isCached: $isCached")
             if (pagingList == null) {
                 pagingList = searchRepo.getSearchClubPagingList(
-                    scope = viewModelScope,
+                    defaultScope = viewModelScope,
                     keyword = it.keyword,
                 )
                 resultPagingListMap[it.keyword] = pagingList
@@ -120,7 +120,7 @@ class SearchHomeViewModel(
     val uiState: StateFlow<SearchHomeUiState> = resultPagingListStateFlow.combine(
         _uiState.asStateFlow()
     ) { state, uiState ->
-        uiState.copy(loadingState = state)
+        uiState.copy(resultPagingListState = state)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
@@ -131,7 +131,7 @@ class SearchHomeViewModel(
         // The keyword shown in the UI is updated immediately and untrimmed, while the search
         // itself waits for the debounce.
         _uiState.update {
-            it.copy(keyword = event.keyword)
+            it.copy(searchKeywordInput = event.keyword)
         }
         searchEvent.value = event
     }

@@ -34,8 +34,8 @@ data class ExploreHomeUiState(
     val joinedClubWrapperItem =
         joinedClubList?.let {
             ExploreHomeJoinedClubWrapperItem(
-                originalList = it,
-                isAllClubVisible = isAllJoinedClubVisible
+                joinedClubList = it,
+                isAllJoinedClubVisible = isAllJoinedClubVisible
             )
         }
     val enterHomeAnalyticsData = EnterHomeAnalyticsData
