@@ -8,7 +8,7 @@ import org.threeten.bp.Instant
 /**
  * One row per key; the key constants below name the stored settings.
  */
-@Entity(tableName = "keyValues")
+@Entity(tableName = "key_value_table")
 data class KeyValueEntity(
     @PrimaryKey val key: String,
     val valueJson: String,
