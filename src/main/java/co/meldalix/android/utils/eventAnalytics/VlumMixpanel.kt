@@ -6,6 +6,7 @@ import co.meldalix.android.ui.model.conf.VlumStage
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 
+@JvmField
 val mixpanel = VlumMixpanel()
 
 fun getMixpanel(): VlumMixpanel = mixpanel
