@@ -20,10 +20,11 @@ for rnd in range(40):
     if 'BUILD SUCCESS' in log:
         print('green after', rnd, 'rounds', flush=True); break
     files = set()
-    for m in re.finditer(r'target/app-src/([^\s:]+\.(?:kt|java))', log):
+    errors = '\n'.join(l for l in log.splitlines() if l.startswith('[ERROR]'))
+    for m in re.finditer(r'target/app-src/([^\s:]+\.(?:kt|java))', errors):
         files.add(m.group(1))
     files.discard('co/meldalix/android/R.java')
-    for m in re.finditer(r'kaptStubs/compile/([^\s:]+)\.java', log):
+    for m in re.finditer(r'kaptStubs/compile/([^\s:]+)\.java', errors):
         stub = m.group(1)
         for c in (stub + '.kt', re.sub(r'Kt$', '', stub) + '.kt'):
             if os.path.exists('src/main/java/' + c):
