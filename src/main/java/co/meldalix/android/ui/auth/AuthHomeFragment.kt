@@ -31,7 +31,6 @@ import co.meldalix.android.ui.model.auth.EmailSignUpGivenInputs
 import co.meldalix.android.ui.model.auth.ShowTermsAgreementData
 import co.meldalix.android.ui.model.auth.TermsAgreementDialogResult
 import co.meldalix.android.ui.model.auth.TermsAgreementReservedAction
-import co.meldalix.android.utils.common.DimensionUtil
 import co.meldalix.android.utils.common.coroutine.dlLaunch
 import co.meldalix.android.utils.common.extension.navigateSafe
 import co.meldalix.android.utils.common.log.DlLog
@@ -50,15 +49,15 @@ class AuthHomeFragment : Fragment() {
 
     private val vm: AuthHomeViewModel by viewModels {
         AuthHomeViewModel.Factory(
-            application = requireActivity().application,
-            vlumRepository = VlumRepository.getInstance(),
-            authRepository = AuthRepositoryImpl(
-                api = VlumAuthApi.getInstance(),
+            app = requireActivity().application,
+            repo = VlumRepository.getInstance(),
+            authRepo = AuthRepositoryImpl(
+                authApi = VlumAuthApi.getInstance(),
                 keyValueDao = VlumDb.getOrInit(
                     context = requireActivity().applicationContext,
                 ).keyValueDao(),
             ),
-            policyRepository = PolicyRepositoryImpl(
+            policyRepo = PolicyRepositoryImpl(
                 policyPreference = PolicyPreference(context = requireContext()),
             ),
         )
@@ -122,7 +121,7 @@ class AuthHomeFragment : Fragment() {
                 val gOneTapClient =
                     checkNotNull(googleSignInClient) { "invalid googleSignInClient" }
 
-                vm.beginGoogleSignIn(intent = gOneTapClient.signInIntent)
+                vm.beginGoogleSignIn(signInIntent = gOneTapClient.signInIntent)
             } catch (e: Exception) {
                 DlLog.e(TAG, "beginGoogleSignIn failed", e)
                 DlSentry.capture(e)
@@ -162,7 +161,7 @@ class AuthHomeFragment : Fragment() {
                     else -> throw IllegalStateException("invalid resultCode, code: ${result.resultCode}")
                 }
             } catch (e: Exception) {
-                vm.stopGoogleSignIn(throwable = e)
+                vm.stopGoogleSignIn(e = e)
             }
         }
     }
@@ -209,12 +208,12 @@ class AuthHomeFragment : Fragment() {
                         when (event) {
                             is DefaultUiStateMessageEvent.Info -> {
                                 DlDefaultTextSnackBar
-                                    .make(view = binding.root, message = event.message)
+                                    .make(container = binding.root, text = event.message)
                                     .show()
                             }
                             is DefaultUiStateMessageEvent.Error -> {
                                 DlErrorSnackBar
-                                    .make(view = binding.root, message = event.message)
+                                    .make(container = binding.root, text = event.message)
                                     .show()
                             }
                         }
@@ -228,9 +227,9 @@ class AuthHomeFragment : Fragment() {
                             lastProviderEmailTooltip = VlumTooltip(
                                 context = requireContext(),
                                 lifecycleOwner = viewLifecycleOwner,
-                                description = getString(R.string.auth_home_last_provider_tooltip),
-                                anchor = binding.emailLoginButton,
-                                dismissOnOutsideTouch = false,
+                                text = getString(R.string.auth_home_last_provider_tooltip),
+                                anchorView = binding.emailLoginButton,
+                                dismissOnTouchOutside = false,
                             ).also { it.show() }
                         } else {
                             lastProviderEmailTooltip?.dismiss()
@@ -243,10 +242,9 @@ class AuthHomeFragment : Fragment() {
                             lastProviderGoogleTooltip = VlumTooltip(
                                 context = requireContext(),
                                 lifecycleOwner = viewLifecycleOwner,
-                                description = getString(R.string.auth_home_last_provider_tooltip),
-                                anchor = binding.googleButton,
-                                xOffsetPx = DimensionUtil.dpToPx(12f).toInt(),
-                                dismissOnOutsideTouch = false,
+                                text = getString(R.string.auth_home_last_provider_tooltip),
+                                anchorView = binding.googleButton,
+                                dismissOnTouchOutside = false,
                             ).also { it.show() }
                         } else {
                             lastProviderGoogleTooltip?.dismiss()
@@ -270,7 +268,7 @@ class AuthHomeFragment : Fragment() {
     ) {
         // Runs on the IO dispatcher while awaiting the dialog; showIfNotShowing returns null when
         // a dialog is already up, and the result then fails the Confirmed check.
-        defaultScope.dlLaunch(dispatcher = Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.IO) {
             val result = TermsAgreementDialogFragment
                 .showIfNotShowing(
                     fragmentManager = requireActivity().supportFragmentManager,
@@ -283,7 +281,7 @@ class AuthHomeFragment : Fragment() {
 
             // Agreement is recorded before the reserved action runs, so the action that follows
             // sees the terms as agreed and does not ask again.
-            vm.setTermsAgreed(agreement = result.agreement)
+            vm.setTermsAgreed(termsAgreement = result.agreement)
 
             // Resumes the step that was held back for the terms dialog, using the intent or ID
             // token it captured.

@@ -153,7 +153,7 @@ class AuthHomeViewModel(
     fun goToEmailSignUp() {
         // Passes the agreement on only when it was given in this session; when it is null the
         // sign-up screen gets no preset inputs.
-        _uiStateEvent.value = AuthHomeUiStateEvent.GoToEmailSignUp(termsAgreement?.let { EmailSignUpGivenInputs(termsAgreed = it) })
+        _uiStateEvent.value = AuthHomeUiStateEvent.GoToEmailSignUp(termsAgreement?.let { EmailSignUpGivenInputs(terms = it) })
     }
 
     fun beginGoogleSignIn(signInIntent: Intent) {
@@ -248,11 +248,11 @@ class AuthHomeViewModel(
      * uiState is mapped.
      */
     val isLastProviderEmailTooltipVisibleFlow: StateFlow<Boolean> = uiState
-        .map { it.isLastProviderEmailTooltipVisible() }
+        .map { it.isLastProviderEmailTooltipVisible }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     val isLastProviderGoogleTooltipVisibleFlow: StateFlow<Boolean> = uiState
-        .map { it.isLastProviderGoogleTooltipVisible() }
+        .map { it.isLastProviderGoogleTooltipVisible }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     init {

@@ -34,7 +34,7 @@ class EmailLoginFragment : Fragment() {
             activity = requireActivity().application,
             vlumRepository = VlumRepository.getInstance(),
             authRepository = AuthRepositoryImpl(
-                vlumAuthApi = VlumAuthApi.getInstance(),
+                authApi = VlumAuthApi.getInstance(),
                 keyValueDao = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
             )
         )

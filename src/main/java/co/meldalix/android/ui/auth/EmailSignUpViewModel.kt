@@ -145,8 +145,8 @@ class EmailSignUpViewModel(
                 // Clearing verifyId before the call means an earlier code can no longer be
                 // verified once a new one is requested, even if this request fails.
                 updateUiState {
-                    it.copy(isRequestingCode = true,
-                        emailError = null, codeError = null, passwordError = null, verifyId = null,)
+                    it.copy(isRequestCodeOnProgress = true,
+                        emailInputErrorText = null, codeInputErrorText = null, passwordInputErrorText = null, verifyId = null,)
                 }
 
                 // The guard job check stops a second request while one is in flight; the job field
@@ -163,7 +163,7 @@ class EmailSignUpViewModel(
 
                     is RequestEmailVerificationCodeResult.Failed -> {
                         updateUiState {
-                            it.copy(emailError = result.description)
+                            it.copy(emailInputErrorText = result.description)
                         }
                     }
                 }
@@ -172,10 +172,10 @@ class EmailSignUpViewModel(
                 DlSentry.capture(e)
             } finally {
                 // The job is cleared before the state update so that a caller reacting to
-                // isRequestingCode becoming false can start a new request at once.
+                // isRequestCodeOnProgress becoming false can start a new request at once.
                 requestCodeJob = null
                 updateUiState {
-                    it.copy(isRequestingCode = false)
+                    it.copy(isRequestCodeOnProgress = false)
                 }
             }
         }
@@ -196,10 +196,10 @@ class EmailSignUpViewModel(
         verifyCodeJob = viewModelScope.dlLaunch {
             try {
                 // verifyId is read from the state returned by the same update that sets
-                // isVerifying, so it reflects the latest committed state; a missing id throws and
+                // isVerifyCodeOnProgress, so it reflects the latest committed state; a missing id throws and
                 // is logged, not shown to the user.
                 val verifyId = updateUiState {
-                    it.copy(isVerifying = true, emailError = null, codeError = null, passwordError = null)
+                    it.copy(isVerifyCodeOnProgress = true, emailInputErrorText = null, codeInputErrorText = null, passwordInputErrorText = null)
                 }.verifyId ?: throw java.lang.IllegalStateException("invalid verifyId")
 
                 val email = emailInputBinding.value!!
@@ -216,7 +216,7 @@ class EmailSignUpViewModel(
 
                     is VerifyEmailVerificationCodeResult.Failed -> {
                         updateUiState {
-                            it.copy(codeError = result.description)
+                            it.copy(codeInputErrorText = result.description)
                         }
                     }
                 }
@@ -227,7 +227,7 @@ class EmailSignUpViewModel(
             } finally {
                 verifyCodeJob = null
                 updateUiState {
-                    it.copy(isVerifying = false)
+                    it.copy(isVerifyCodeOnProgress = false)
                 }
             }
         }
@@ -248,7 +248,7 @@ class EmailSignUpViewModel(
     fun toggleAllChecked() {
         // The new value for all three boxes is decided once from isAllChecked, so a partly checked
         // set becomes fully checked rather than each box flipping.
-        val checked = uiState.value.isAllChecked
+        val checked = uiState.value.isAllChecked()
         updateUiState {
             it.copy(isTermsChecked = !checked,
                 isPrivacyChecked = !checked,
@@ -289,7 +289,7 @@ class EmailSignUpViewModel(
         emailSignUpJob = viewModelScope.dlLaunch {
             try {
                 val verifyId = updateUiState {
-                    it.copy(isSubmitting = true, emailError = null, codeError = null, passwordError = null)
+                    it.copy(isSignUpOnProgress = true, emailInputErrorText = null, codeInputErrorText = null, passwordInputErrorText = null)
                 }.verifyId ?: throw IllegalStateException("invalid verifyId")
 
                 // Email comes from the combined uiState here but from emailInputBinding in the
@@ -300,9 +300,9 @@ class EmailSignUpViewModel(
                 // Terms passed in through givenInputs take precedence over the checkboxes on this
                 // screen.
                 val terms = uiState.value.givenInputs?.terms ?: TermsAgreement(
-                    termsAgree = uiState.value.isTermsChecked,
-                    ppAgree = uiState.value.isPrivacyChecked,
-                    isMarketingAgree = uiState.value.isMarketingChecked)
+                    isTermsAgreed = uiState.value.isTermsChecked,
+                    isPrivacyAgreed = uiState.value.isPrivacyChecked,
+                    isMarketingAgreed = uiState.value.isMarketingChecked)
                 val result = authRepo.signUpByEmail(email, verifyId, password, terms)
 
                 when (result) {
@@ -324,11 +324,11 @@ class EmailSignUpViewModel(
                     is EmailSignUpResult.ValidationFailed -> {
                         when (result.field) {
                             AuthValidationFailedField.EMAIL -> {
-                                updateUiState { it.copy(emailError = result.description) }
+                                updateUiState { it.copy(emailInputErrorText = result.description) }
                             }
 
                             AuthValidationFailedField.PASSWORD -> {
-                                updateUiState { it.copy(passwordError = result.description) }
+                                updateUiState { it.copy(passwordInputErrorText = result.description) }
                             }
 
                             else -> {}
@@ -347,7 +347,7 @@ class EmailSignUpViewModel(
             } finally {
                 emailSignUpJob = null
                 updateUiState {
-                    it.copy(isSubmitting = false)
+                    it.copy(isSignUpOnProgress = false)
                 }
             }
         }
@@ -364,15 +364,15 @@ class EmailSignUpViewModel(
         emailSignUpJob = viewModelScope.dlLaunch {
             try {
                 val verifyId = updateUiState {
-                    it.copy(isSubmitting = true)
+                    it.copy(isSignUpOnProgress = true)
                 }.verifyId ?: throw IllegalStateException("invalid verifyId")
 
                 val email = emailInputBinding.value!!
                 val password = passwordInputBinding.value!!
                 val terms = uiState.value.givenInputs?.terms ?: TermsAgreement(
-                    termsAgree = uiState.value.isTermsChecked,
-                    ppAgree = uiState.value.isPrivacyChecked,
-                    isMarketingAgree = uiState.value.isMarketingChecked)
+                    isTermsAgreed = uiState.value.isTermsChecked,
+                    isPrivacyAgreed = uiState.value.isPrivacyChecked,
+                    isMarketingAgreed = uiState.value.isMarketingChecked)
 
                 val result = authRepo.confirmEmailAccountLink(
                     email, verifyId, password, terms, accounts)
@@ -393,7 +393,7 @@ class EmailSignUpViewModel(
             } finally {
                 emailSignUpJob = null
                 updateUiState {
-                    it.copy(isSubmitting = false)
+                    it.copy(isSignUpOnProgress = false)
                 }
             }
         }

@@ -93,7 +93,7 @@ class ResetPasswordRequestDialogFragment : DlDeferredDialogFragment<Boolean>() {
 
         binding.emailInput.addTextChangedListener { text ->
             text?.toString()?.let {
-                vm.updateEmailInput(inputString = it)
+                vm.updateEmailInput(input = it)
             }
         }
 
@@ -123,7 +123,7 @@ class ResetPasswordRequestDialogFragment : DlDeferredDialogFragment<Boolean>() {
                         // a restart does not dismiss the dialog a second time.
                         vm.setEventHandled()
                         when (event) {
-                            is ResetPasswordRequestDialogEvent.Dismiss -> dismiss(event.isSucceeded)
+                            is ResetPasswordRequestDialogEvent.Dismiss -> event.isSucceeded?.let { dismiss(it) } ?: dismiss()
                             else -> Unit
                         }
                     }

@@ -60,7 +60,7 @@ class ResetPasswordRequestDialogViewModel(
      * @param input The latest input value from the UI.
      */
     fun updateEmailInput(input: String) {
-        // Typing does not re-validate or clear emailInputErrorMessage. That only changes on the
+        // Typing does not re-validate or clear emailInputErrorText. That only changes on the
         // next request.
         _uiState.update {
             it.copy(emailInput = input)
@@ -117,25 +117,25 @@ class ResetPasswordRequestDialogViewModel(
 
         requestJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isInProgress = true) }
+                _uiState.update { it.copy(isRequestOnProgress = true) }
 
                 val email = uiState.value.emailInput.trim()
                 if (validateEmail(email).not()) {
                     _uiState.update {
                         it.copy(
-                            emailInputErrorMessage = app.getString(
+                            emailInputErrorText = app.getString(
                                 R.string.reset_password_request_dialog_invalid_email_description
                             ),
                         )
                     }
-                    // This early return still runs the finally block, so isInProgress goes back to
+                    // This early return still runs the finally block, so isRequestOnProgress goes back to
                     // false and requestJob is cleared.
                     return@dlLaunch
                 }
 
                 // A valid email clears any error left over from an earlier invalid attempt.
                 _uiState.update {
-                    it.copy(emailInputErrorMessage = null)
+                    it.copy(emailInputErrorText = null)
                 }
 
                 // Request reset-password email via repository.
@@ -150,7 +150,7 @@ class ResetPasswordRequestDialogViewModel(
                     // text, so the UI always has a message to show.
                     _uiState.update {
                         it.copy(
-                            errorMessage = requestResult.description
+                            requestErrorText = requestResult.description
                                 ?: app.getString(R.string.vlum_default_error_message)
                         )
                     }
@@ -165,7 +165,7 @@ class ResetPasswordRequestDialogViewModel(
                 // invalid input or an exception.
                 requestJob = null
                 _uiState.update {
-                    it.copy(isInProgress = false)
+                    it.copy(isRequestOnProgress = false)
                 }
             }
         }

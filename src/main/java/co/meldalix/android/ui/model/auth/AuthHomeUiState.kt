@@ -2,16 +2,16 @@ package co.meldalix.android.ui.model.auth
 
 data class AuthHomeUiState(
     val lastAuthedHistory: LastAuthedHistory? = null,
-    val isGoogleSignInOnProgress: Boolean = false,
-    val isGoogleSignUpOnProgress: Boolean = false,
+    val isLoading: Boolean = false,
+    val isSigningUp: Boolean = false,
 ) {
     /**
      * Disabled while either sign-in or sign-up is running, so a second Google request can't start;
      * enabled and loading are always opposites.
      */
-    val isGoogleLoginButtonEnabled: Boolean = !isGoogleSignInOnProgress && !isGoogleSignUpOnProgress
+    val isGoogleLoginButtonEnabled: Boolean = !isLoading && !isSigningUp
 
-    val isGoogleLoginButtonLoading: Boolean = isGoogleSignInOnProgress || isGoogleSignUpOnProgress
+    val isGoogleLoginButtonLoading: Boolean = isLoading || isSigningUp
 
     /**
      * Null means history is still unknown, so no tooltip shows until it resolves.

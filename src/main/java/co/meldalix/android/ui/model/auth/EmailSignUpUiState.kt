@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import co.meldalix.android.R
 import co.meldalix.android.ui.component.DlTextArea
+import kotlinx.parcelize.parcelableCreator
 
 data class EmailSignUpUiState(
     val state: EmailSignUpState,
@@ -118,7 +119,7 @@ data class EmailSignUpUiState(
         state == EmailSignUpState.EMAIL_VERIFIED &&
                 passwordInput.isNotBlank() &&
                 (
-                        (givenInputs?.terms?.isTermsAgreed() == true && givenInputs.terms.isPrivacyAgreed()) ||
+                        (givenInputs?.terms?.isTermsAgreed == true && givenInputs.terms.isPrivacyAgreed) ||
                                 (isTermsChecked && isPrivacyChecked)
                         )
 
@@ -158,7 +159,7 @@ data class EmailSignUpUiState(
                 }
             )
             // A 0/1 marker precedes the nested inputs so the reader knows whether to call
-            // EmailSignUpGivenInputs.CREATOR; without it a null could not be told apart from the
+            // EmailSignUpGivenInputs' creator; without it a null could not be told apart from the
             // first field of a present object.
             when (givenInputs) {
                 null -> writeInt(0)
@@ -224,7 +225,7 @@ data class EmailSignUpUiState(
                 when (parcel.readInt()) {
                     0 -> null
                     else ->
-                        EmailSignUpGivenInputs.CREATOR
+                        parcelableCreator<EmailSignUpGivenInputs>()
                             .createFromParcel(parcel)
                 },
                 isAgreementLayoutExpanded = parcel.readInt() != 0,
