@@ -54,7 +54,7 @@ class AuthHomeFragment : Fragment() {
             authRepo = AuthRepositoryImpl(
                 authApi = VlumAuthApi.getInstance(),
                 keyValueDao = VlumDb.getOrInit(
-                    context = requireActivity().applicationContext,
+                    appContext = requireActivity().applicationContext,
                 ).keyValueDao(),
             ),
             policyRepo = PolicyRepositoryImpl(
