@@ -42,14 +42,14 @@ internal class DefaultProfileConfigFragment : Fragment() {
      */
     internal val vm: DefaultProfileConfigViewModel by viewModels {
         DefaultProfileConfigViewModel.Factory(
-            application = requireActivity().application,
+            app = requireActivity().application,
             owner = this,
-            userRepository = UserRepositoryImpl(
-                api = VlumUserApi.getOrInit(),
+            userRepo = UserRepositoryImpl(
+                userApi = VlumUserApi.getOrInit(),
                 userState = UserState.getOrInit()
             ),
-            uploadRepository = UploadRepositoryImpl(
-                api = VlumMediaApi.getOrInit()
+            uploadRepo = UploadRepositoryImpl(
+                mediaApi = VlumMediaApi.getOrInit()
             )
         )
     }
@@ -168,7 +168,7 @@ internal class DefaultProfileConfigFragment : Fragment() {
      */
     private val profileImageSelectCropper = DlImageSelectCropper(
         fragment = this@DefaultProfileConfigFragment,
-        resultCallback = { result ->
+        callback = { result ->
             vm.processImageSelectCropperResult(result)
         },
         options = DlImageSelectCropperOptions(

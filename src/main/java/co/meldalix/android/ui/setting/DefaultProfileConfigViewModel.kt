@@ -189,7 +189,7 @@ class DefaultProfileConfigViewModel(
 
         submitJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isSubmitting = true) }
+                _uiState.update { it.copy(isSubmitOnProgress = true) }
 
                 // Only a newly picked local image is uploaded. An unchanged image passes a null
                 // update action to updateDefaultProfile.
@@ -204,7 +204,7 @@ class DefaultProfileConfigViewModel(
                             DlLog.e(TAG, "upload profileImage failed, result: $uploadResult")
                             showErrorMessage(uploadResult.description)
 
-                            _uiState.update { it.copy(isSubmitting = false) }
+                            _uiState.update { it.copy(isSubmitOnProgress = false) }
                             // Skips the profile update, since there is no file id to send. The
                             // finally block still runs, so submitJob is reset.
                             return@dlLaunch
@@ -217,7 +217,7 @@ class DefaultProfileConfigViewModel(
                 val result = userRepo.updateDefaultProfile(nicknameIfUpdated, uploadedProfileImageUpdate)
                 when (result) {
                     is UpdateDefaultProfileResult.Succeeded -> {
-                        _uiState.update { it.copy(nickname = result.user.nickname) }
+                        _uiState.update { it.copy(initialNickname = result.user.nickname) }
                         userRepo.updateMeLocal(result.user.nickname, result.user.profileImage)
 
                         // isSubmitting is left true on success because the screen is closing,
@@ -227,12 +227,12 @@ class DefaultProfileConfigViewModel(
                     is UpdateDefaultProfileResult.NicknameValidationFailed -> {
                         // A validation error is shown beside the field rather than as a message
                         // event.
-                        _uiState.update { it.copy(nicknameError = result.description, isSubmitting = false) }
+                        _uiState.update { it.copy(nicknameInputErrorText = result.description, isSubmitOnProgress = false) }
                     }
                     is UpdateDefaultProfileResult.Failed -> {
                         showErrorMessage(result.description)
 
-                        _uiState.update { it.copy(isSubmitting = false) }
+                        _uiState.update { it.copy(isSubmitOnProgress = false) }
                     }
                 }
             } catch (e: Exception) {
@@ -240,7 +240,7 @@ class DefaultProfileConfigViewModel(
                 DlSentry.capture(e)
                 showErrorMessage()
 
-                _uiState.update { it.copy(isSubmitting = false) }
+                _uiState.update { it.copy(isSubmitOnProgress = false) }
             } finally {
                 submitJob = null
             }
@@ -249,7 +249,7 @@ class DefaultProfileConfigViewModel(
 
     private fun initialize() {
         viewModelScope.dlLaunch(Dispatchers.IO) {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isInitializeOnProgress = true) }
             try {
                 val result = userRepo.getMe()
                 when (result) {
@@ -264,7 +264,7 @@ class DefaultProfileConfigViewModel(
                             it.copy(
                                 profileImage = (savedStateHandle.get<ConfigurableMedia>(STATE_KEY_PROFILE_IMAGE)
                                     ?: result.me.profileImage?.toConfigurableMedia()),
-                                nickname = result.me.nickname,
+                                initialNickname = result.me.nickname,
                             )
                         }
                     }
@@ -279,7 +279,7 @@ class DefaultProfileConfigViewModel(
                 DlSentry.capture(e)
             } finally {
                 // Loading is cleared on success, on a failed result and on an exception.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isInitializeOnProgress = false) }
             }
         }
     }

@@ -37,12 +37,12 @@ class DeleteAccountFragment : Fragment() {
 
 	internal val vm: DeleteAccountViewModel by viewModels {
 		DeleteAccountViewModel.Factory(
-			application = requireActivity().application,
-			vlumRepository = VlumRepository.getInstance(),
-			accountRepository = AccountRepositoryImpl(VlumUserApi.getOrInit()),
-			settingRepository = SettingRepositoryImpl(
+			app = requireActivity().application,
+			repo = VlumRepository.getInstance(),
+			accountRepo = AccountRepositoryImpl(VlumUserApi.getOrInit()),
+			settingRepo = SettingRepositoryImpl(
 				settingApi = VlumSettingApi.getOrInit(),
-				localDataSource = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
+				keyValueDao = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
 			)
 		)
 	}
@@ -110,14 +110,14 @@ class DeleteAccountFragment : Fragment() {
 							when (it) {
 								is DefaultUiStateMessageEvent.Info -> {
 									DlDefaultTextSnackBar.make(
-										view = binding.root,
-										message = it.message
+										container = binding.root,
+										text = it.message
 									).show()
 								}
 								is DefaultUiStateMessageEvent.Error -> {
 									DlErrorSnackBar.make(
-										view = binding.root,
-										message = it.message
+										container = binding.root,
+										text = it.message
 									).show()
 								}
 							}

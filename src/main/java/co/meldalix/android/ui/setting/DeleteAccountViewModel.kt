@@ -83,7 +83,7 @@ class DeleteAccountViewModel(
     // already sent to the server.
     deleteAccountJob = appScope.dlLaunch(Dispatchers.IO) {
       try {
-        _uiState.update { it.copy(isDeleting = true) }
+        _uiState.update { it.copy(isDeleteAccountOnProgress = true) }
         val result = accountRepo.deleteAccountWithFeedback(feedbackInput)
         // Only success logs out; a failure result shows its description and keeps the session.
         if (result is DeleteAccountResult.Succeeded) {
@@ -96,7 +96,7 @@ class DeleteAccountViewModel(
         DlSentry.capture(e)
       } finally {
         deleteAccountJob = null
-        _uiState.update { it.copy(isDeleting = false) }
+        _uiState.update { it.copy(isDeleteAccountOnProgress = false) }
       }
     }
   }
@@ -108,7 +108,7 @@ class DeleteAccountViewModel(
   private fun initialize() {
     viewModelScope.dlLaunch(Dispatchers.IO) {
       try {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isInitializeOnProgress = true) }
         // Deletability defaults to whatever the initial state holds if the check throws.
         val isDeletable = when (val result = accountRepo.checkAccountDeletable()) {
           is CheckAccountDeletableResult.Passed -> true
@@ -117,13 +117,13 @@ class DeleteAccountViewModel(
             false
           }
         }
-        _uiState.update { it.copy(isDeletable = isDeletable) }
+        _uiState.update { it.copy(isAccountDeletable = isDeletable) }
       } catch (e: Exception) {
         DlLog.e(TAG, "initialize failed", e)
         DlSentry.capture(e)
         showErrorMessage()
       } finally {
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(isInitializeOnProgress = false) }
       }
     }
   }

@@ -41,14 +41,14 @@ class VerifiedProfileConfigFragment : Fragment() {
 
     internal val vm by viewModels<VerifiedProfileConfigViewModel> {
         VerifiedProfileConfigViewModel.Factory(
-            application = requireActivity().application,
-            savedStateRegistryOwner = this,
-            userRepository = UserRepositoryImpl(
-                api = VlumUserApi.getOrInit(),
+            app = requireActivity().application,
+            owner = this,
+            userRepo = UserRepositoryImpl(
+                userApi = VlumUserApi.getOrInit(),
                 userState = UserState.getOrInit(),
             ),
-            uploadRepository = UploadRepositoryImpl(
-                api = VlumMediaApi.getOrInit(),
+            uploadRepo = UploadRepositoryImpl(
+                mediaApi = VlumMediaApi.getOrInit(),
             )
         )
     }
@@ -59,7 +59,7 @@ class VerifiedProfileConfigFragment : Fragment() {
 
     // Profile image select cropper
     private val profileImageSelectCropper = DlImageSelectCropper(
-        callerFragment = this,
+        fragment = this,
         options = DlImageSelectCropperOptions(
             mode = Mode.IMAGE,
             aspectRatio = AspectRatio.ASPECT_RATIO_1_1

@@ -41,7 +41,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
         /**
          * The unchecked cast holds only when modelClass is this view model.
          */
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
             VerifiedProfileConfigViewModel(app, handle, userRepo, uploadRepo) as T
     }
 
@@ -111,7 +111,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
         // and image are read before launch so later edits don't change what is sent.
         submitJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isSubmitting = true) }
+                _uiState.update { it.copy(isSubmitOnProgress = true) }
                 // Only a newly picked local image is uploaded; otherwise the profile image is left as is.
                 val profileImageUpdateAction: UploadedFileUpdateAction? = when (profileImage) {
                     is ConfigurableMedia.Local -> {
@@ -122,7 +122,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
                             is UploadMediaResult.Failed -> {
                                 DlLog.e(TAG, "upload profileImage failed, result: $result")
                                 showAlertMessage(result.description)
-                                _uiState.update { it.copy(isSubmitting = false) }
+                                _uiState.update { it.copy(isSubmitOnProgress = false) }
                                 // Returning here skips updateVerifiedProfile entirely, so a failed
                                 // upload never changes the nickname either; finally still clears
                                 // submitJob.
@@ -140,7 +140,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
                         // The local cache is refreshed from the server's returned user rather than
                         // from the input, so the server's normalised nickname and image are what
                         // the app keeps.
-                        _uiState.update { it.copy(nickname = result.user.nickname) }
+                        _uiState.update { it.copy(remoteNickname = result.user.nickname) }
                         userRepo.updateMeLocal(result.user.nickname, result.user.profileImage)
                         // isSubmitting is left true on success so the form stays locked until the
                         // Quit result is handled.
@@ -149,12 +149,12 @@ class VerifiedProfileConfigViewModel(private val app: Application,
                     is UpdateVerifiedProfileResult.NicknameValidationFailed -> {
                         // Nickname validation errors go to the field instead of an alert so the
                         // user can correct and resubmit.
-                        _uiState.update { it.copy(nicknameError = result.description, isSubmitting = false) }
+                        _uiState.update { it.copy(inputErrorText = result.description, isSubmitOnProgress = false) }
                     }
                     is UpdateVerifiedProfileResult.Failed -> {
                         DlLog.e(TAG, "updateVerifiedProfile failed, result: $result")
                         showAlertMessage(result.description)
-                        _uiState.update { it.copy(isSubmitting = false) }
+                        _uiState.update { it.copy(isSubmitOnProgress = false) }
                     }
                 }
             } catch (e: Exception) {
@@ -163,7 +163,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
                 // No message is passed, so the alert falls back to whatever generic text
                 // SimpleUiStateAlert shows for null.
                 showAlertMessage()
-                _uiState.update { it.copy(isSubmitting = false) }
+                _uiState.update { it.copy(isSubmitOnProgress = false) }
             } finally {
                 submitJob = null
             }
@@ -184,7 +184,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
         viewModelScope.dlLaunch(Dispatchers.IO) {
             // isLoading is reset in finally, so it ends false whether getMe succeeds, fails or
             // throws.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isInitializeOnProgress = true) }
             try {
                 val result = userRepo.getMe()
                 if (result is GetMeResult.Succeeded) {
@@ -197,7 +197,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
                     val nicknameInput = savedStateHandle.get<String>(STATE_KEY_NICKNAME)
                         ?: result.me.nickname
                     _uiState.update {
-                        it.copy(nickname = nickname, profileImage = profileImage, nicknameInput = nicknameInput)
+                        it.copy(remoteNickname = nickname, profileImage = profileImage, nicknameInput = nicknameInput)
                     }
                 } else if (result is GetMeResult.Failed) {
                     showAlertMessage(result.description)
@@ -207,7 +207,7 @@ class VerifiedProfileConfigViewModel(private val app: Application,
                 DlLog.e(TAG, "initialize failed", e)
                 DlSentry.capture(e)
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isInitializeOnProgress = false) }
             }
         }
     }

@@ -94,7 +94,7 @@ class AccountManagementViewModel(
         viewModelScope.dlLaunch(Dispatchers.IO) {
             // Processing is set before the request and always cleared in finally, even when getMe
             // throws.
-            _uiState.update { it.copy(processing = true) }
+            _uiState.update { it.copy(isInitializeOnProgress = true) }
             try {
                 when (val v = userRepo.getMe()) {
                     is GetMeResult.Succeeded -> {
@@ -113,7 +113,7 @@ class AccountManagementViewModel(
                 DlLog.e(TAG, "initialize failed", e)
                 DlSentry.capture(e)
             } finally {
-                _uiState.update { it.copy(processing = false) }
+                _uiState.update { it.copy(isInitializeOnProgress = false) }
             }
         }
     }

@@ -96,9 +96,9 @@ class DevToolsFragment : Fragment() {
                         vm.setMessageEventHandled()
 
                         if (uiState is DefaultUiStateMessageEvent.Info) {
-                            DlDefaultTextSnackBar.make(anchor = requireView(), msg = uiState.message).show()
+                            DlDefaultTextSnackBar.make(container = requireView(), text = uiState.message).show()
                         } else if (uiState is DefaultUiStateMessageEvent.Error) {
-                            DlErrorSnackBar.make(anchor = requireView(), msg = uiState.message).show()
+                            DlErrorSnackBar.make(container = requireView(), text = uiState.message).show()
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class DevToolsFragment : Fragment() {
 
             // makeRestartActivityTask clears the existing task and starts the launcher component
             // as its new root.
-            componentName?.let { name -> Intent.makeRestartActivityTask(name) }.also { restartIntent ->
+            componentName?.let { name -> Intent.makeRestartActivityTask(name) }?.also { restartIntent ->
                 startActivity(restartIntent)
                 // Ending the process makes the restarted activity task begin in a fresh process,
                 // so values held in memory are loaded again.

@@ -2,7 +2,10 @@ package co.meldalix.android.ui.setting.devTools
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,6 +29,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.meldalix.android.R
 import co.meldalix.android.ui.compose.FilledButtonPrimary
+import co.meldalix.android.ui.compose.Radio
+import co.meldalix.android.ui.compose.SingleLineTextField
 import co.meldalix.android.ui.compose.Toolbar
 import co.meldalix.android.ui.compose.theme.VlumTheme
 import co.meldalix.android.ui.compose.theme.gray100
@@ -197,4 +202,39 @@ fun DevToolsScreenPreview() {
         isApplyButtonEnabled = true,
         onApplyButtonClick = {}
     )
+}
+
+@Composable
+private fun betaApiDefaultStageContent(onBetaApiDefaultStageSelect: () -> Unit, isSelected: Boolean) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onBetaApiDefaultStageSelect).padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Radio(selected = isSelected, onClick = onBetaApiDefaultStageSelect)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = stringResource(id = R.string.setting_dev_tools_beta_api_stage_select_item_default), color = gray100, fontSize = 14.sp)
+    }
+}
+
+@Composable
+private fun betaApiPreviewStageContent(
+    onBetaApiPreviewStageSelect: () -> Unit,
+    isSelected: Boolean,
+    betaApiPreviewStageNameInput: String,
+    onBetaApiPreviewStageNameInputChange: (String) -> Unit,
+    isTextFieldEnabled: Boolean
+) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onBetaApiPreviewStageSelect).padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Radio(selected = isSelected, onClick = onBetaApiPreviewStageSelect)
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(text = stringResource(id = R.string.setting_dev_tools_beta_api_stage_select_item_preview), color = gray100, fontSize = 14.sp)
+        }
+        Spacer(modifier = Modifier.height(8.dp))
+        SingleLineTextField(
+            value = betaApiPreviewStageNameInput,
+            onValueChange = onBetaApiPreviewStageNameInputChange,
+            isEnabled = isTextFieldEnabled
+        )
+    }
 }

@@ -101,11 +101,11 @@ class DevToolsViewModel(
         val editingBetaApiStageOption = uiState.value.editingBetaApiStageOption
         val betaApiPreviewStageNameInput = betaApiPreviewStageNameInput
         viewModelScope.dlLaunch {
-            _uiState.update { it.copy(isInProgress = true) }
+            _uiState.update { it.copy(isApplyOnProgress = true) }
             try {
                 val betaStageConfig = BetaStageConfig.from(
-                    stageOption = checkNotNull(editingBetaApiStageOption) { "invalid betaApiStageOption" },
-                    previewName = betaApiPreviewStageNameInput,
+                    betaApiStageOption = checkNotNull(editingBetaApiStageOption) { "invalid betaApiStageOption" },
+                    betaApiStagePreviewName = betaApiPreviewStageNameInput,
                 )
                 confRepo.setBetaStageConfig(betaStageConfig)
                 // A Restart event is only emitted after the config is stored; any exception skips
@@ -113,11 +113,11 @@ class DevToolsViewModel(
                 _uiStateEvent.value = DevToolsUiStateEvent.Restart
             } catch (e: Exception) {
                 showErrorMessage(e.message)
-                DlLog.e(TAG, "apply failed", e = e)
+                DlLog.e(TAG, "apply failed", tr = e)
                 DlSentry.capture(e)
             } finally {
                 // Runs on success and failure alike, so the progress flag can never stay set.
-                _uiState.update { it.copy(isInProgress = false) }
+                _uiState.update { it.copy(isApplyOnProgress = false) }
             }
         }
     }
@@ -128,7 +128,7 @@ class DevToolsViewModel(
 
     private fun loadData() {
         viewModelScope.dlLaunch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadDataOnProgress = true) }
             try {
                 // When nothing is stored, this screen behaves as if the Default stage had been
                 // chosen.
@@ -141,7 +141,7 @@ class DevToolsViewModel(
                 // only the editing one.
                 _uiState.update {
                     it.copy(
-                        betaApiStageOption = betaApiStageOption,
+                        initialBetaApiStageOption = betaApiStageOption,
                         editingBetaApiStageOption = betaApiStageOption,
                     )
                 }
@@ -153,11 +153,11 @@ class DevToolsViewModel(
                 }
             } catch (e: Exception) {
                 showErrorMessage(e.message)
-                DlLog.e(TAG, "loadData failed", e = e)
+                DlLog.e(TAG, "loadData failed", tr = e)
                 DlSentry.capture(e)
             } finally {
                 // Clears the loading flag even when reading the config fails.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }

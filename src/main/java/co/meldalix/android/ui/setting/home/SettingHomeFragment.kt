@@ -51,8 +51,8 @@ class SettingHomeFragment : Fragment() {
             ),
             bridgeRepo = BridgeRepositoryImpl(),
             settingRepo = SettingRepositoryImpl(
-                api = VlumSettingApi.getOrInit(),
-                db = VlumDb.getOrInit(requireActivity().applicationContext)
+                settingApi = VlumSettingApi.getOrInit(),
+                keyValueDao = VlumDb.getOrInit(requireActivity().applicationContext)
                     .keyValueDao()
             )
         )

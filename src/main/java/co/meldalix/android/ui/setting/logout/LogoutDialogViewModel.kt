@@ -45,7 +45,7 @@ class LogoutDialogViewModel(
         logoutJob = appScope.dlLaunch {
             try {
                 try {
-                    _uiState.update { it.copy(isLoading = true) }
+                    _uiState.update { it.copy(isLogoutOnProgress = true) }
                     // With no stored token the server call is skipped and only the local sign-out
                     // steps run.
                     val jwtToken = repo.token
@@ -58,7 +58,7 @@ class LogoutDialogViewModel(
                                 // On a server failure nothing local is cleared, so the user stays
                                 // logged in and can retry after the alert.
                                 showAlertMessage(result.description)
-                                _uiState.update { it.copy(isLoading = false) }
+                                _uiState.update { it.copy(isLogoutOnProgress = false) }
                                 return@dlLaunch
                             }
                             else -> return@dlLaunch
@@ -75,7 +75,7 @@ class LogoutDialogViewModel(
                     DlLog.e(TAG, "logout failed", ex)
                     DlSentry.capture(ex)
                     showAlertMessage()
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLogoutOnProgress = false) }
                 }
             } finally {
                 // allow another logout attempt once this one has ended
@@ -117,11 +117,11 @@ class LogoutDialogViewModel(
      * Cleared after display so the alert is not shown again on the next state collection.
      */
     fun setAlertMessageShown() {
-        _uiState.update { it.copy(alert = null) }
+        _uiState.update { it.copy(alertMessage = null) }
     }
 
     fun showAlertMessage(message: String? = null) {
-        _uiState.update { it.copy(alert = SimpleUiStateAlert(message)) }
+        _uiState.update { it.copy(alertMessage = SimpleUiStateAlert(message)) }
     }
 
     class Factory(

@@ -37,7 +37,7 @@ class NotificationConfigFragment: Fragment() {
     private val vm: NotificationConfigViewModel by viewModels { // android viewmodel factory
         NotificationConfigViewModel.Factory(
             app = requireActivity().application,
-            settingRepository = SettingRepositoryImpl(
+            settingRepo = SettingRepositoryImpl(
                 settingApi = VlumSettingApi.getOrInit(),
                 keyValueDao = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
             )
@@ -90,14 +90,14 @@ class NotificationConfigFragment: Fragment() {
                         when(it) {
                             is DefaultUiStateMessageEvent.Info -> {
                                 DlDefaultTextSnackBar.make(
-                                    view = requireView(),
-                                    message = it.message
+                                    container = requireView(),
+                                    text = it.message
                                 ).show()
                             }
                             is DefaultUiStateMessageEvent.Error -> {
                                 DlErrorSnackBar.make(
-                                    view = requireView(),
-                                    message = it.message
+                                    container = requireView(),
+                                    text = it.message
                                 ).show()
                             }
                         }

@@ -75,7 +75,7 @@ fun NotificationConfigScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             Toolbar(
                 title = stringResource(id = R.string.setting_notification_config_toolbar_title),
-                onBackButtonClick = onBackButtonClick,
+                onBackButtonClick = onBackButtonClick ?: {},
             )
 
             LazyColumn {

@@ -78,7 +78,7 @@ class NotificationConfigViewModel(
         loadDataJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
                 _uiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(isLoadOnProgress = true)
                 }
                 val result = settingRepo.getNotificationConfig()
                 if (result is GetNotificationConfigResult.Succeeded) {
@@ -92,7 +92,7 @@ class NotificationConfigViewModel(
                 // switch is shown regardless of the server result.
                 val enabled = checkNotificationEnabled()
                 _uiState.update {
-                    it.copy(notificationEnabled = enabled)
+                    it.copy(isNotificationEnabled = enabled)
                 }
             } catch (e: Exception) {
                 DlLog.e(TAG, "initialize failed", e)
@@ -100,7 +100,7 @@ class NotificationConfigViewModel(
                 showErrorMessage()
             } finally {
                 _uiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isLoadOnProgress = false)
                 }
                 // Reset on every outcome; loadDataJob is only written here and never read in this
                 // class.
@@ -128,7 +128,7 @@ class NotificationConfigViewModel(
         updateConfigJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
                 _uiState.update {
-                    it.copy(isUpdating = true)
+                    it.copy(isUpdateOnProgress = true)
                 }
                 // The type only selects which update wrapper is sent; the item id and value pass
                 // through unchanged.
@@ -158,7 +158,7 @@ class NotificationConfigViewModel(
                 showErrorMessage()
             } finally {
                 _uiState.update {
-                    it.copy(isUpdating = false)
+                    it.copy(isUpdateOnProgress = false)
                 }
                 // Cleared in finally so the next updateConfig call is accepted after success,
                 // failure or an exception alike.
@@ -169,13 +169,13 @@ class NotificationConfigViewModel(
 
     fun goToAppNotificationSetting() {
         _uiState.update {
-            it.copy(uiStateEvent = NotificationConfigUiStateEvent.GoToAppNotificationSetting)
+            it.copy(event = NotificationConfigUiStateEvent.GoToAppNotificationSetting)
         }
     }
 
     fun quit() {
         _uiState.update {
-            it.copy(uiStateEvent = NotificationConfigUiStateEvent.Quit)
+            it.copy(event = NotificationConfigUiStateEvent.Quit)
         }
     }
 
@@ -184,7 +184,7 @@ class NotificationConfigViewModel(
      */
     fun setUiStateEventHandled() {
         _uiState.update {
-            it.copy(uiStateEvent = null)
+            it.copy(event = null)
         }
     }
 

@@ -42,7 +42,7 @@ fun OrderHomeScreen(
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // A null onBackButtonClick is passed straight to Toolbar; what Toolbar shows for null
             // is decided there, and the preview relies on this default.
-            Toolbar(title = stringResource(id = R.string.setting_order_home_toolbar_title), onBackButtonClick = onBackButtonClick)
+            Toolbar(title = stringResource(id = R.string.setting_order_home_toolbar_title), onBackButtonClick = onBackButtonClick ?: {})
             // Menus render top to bottom in call order, so reordering these calls reorders the
             // screen.
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -45,7 +45,7 @@ fun PolicyHomeScreen(
         ) {
             Toolbar(
                 title = stringResource(id = R.string.setting_policy_home_toolbar_title),
-                onBackButtonClick = onBackButtonClick,
+                onBackButtonClick = onBackButtonClick ?: {},
             )
             // The terms menu comes first and the privacy-policy (Pp) menu second, each showing a
             // string resource and calling its own handler.
