@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -70,12 +71,12 @@ class SearchHomeFragment : Fragment() {
                     if (it == null) return@addTextChangedListener
                     // Typing sends immediately = false; pressing Done sends the same keyword with
                     // immediately = true.
-                    vm.search(SearchEvent(keyword = it.toString(), isSearchAction = false))
+                    this@SearchHomeFragment.vm.search(SearchEvent(keyword = it.toString(), isSearchAction = false))
                 }
 
                 setOnEditorActionListener { v, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        vm.search(SearchEvent(keyword = v.text.toString(), isSearchAction = true))
+                        this@SearchHomeFragment.vm.search(SearchEvent(keyword = v.text.toString(), isSearchAction = true))
                     }
                     // Returning false lets the default Done handling, such as closing the
                     // keyboard, still run after the immediate search.
