@@ -20,7 +20,7 @@ internal fun ClubHomeFragment.launchUiStateObservers(scope: CoroutineScope) {
     scope.dlLaunch {
         // collectLatest drops a pending toggle if a newer value arrives; the last emitted value
         // decides the capture setting.
-        vm.isScreenCaptureEnabled().collectLatest { isEnabled ->
+        vm.isScreenCaptureEnabled.collectLatest { isEnabled ->
             val activity = activity as? VlumActivity ?: return@collectLatest
             if (isEnabled) {
                 activity.enableScreenCapture()
@@ -106,13 +106,13 @@ internal fun ClubHomeFragment.launchUiStateObservers(scope: CoroutineScope) {
                     // Snackbars attach to binding.root, so the view binding must exist while
                     // collecting.
                     DlDefaultTextSnackBar.make(
-                        view = binding.root, message = event.message
+                        container = binding.root, text = event.message
                     ).show()
                 }
 
                 is DefaultUiStateMessageEvent.Error -> {
                     DlErrorSnackBar.make(
-                        view = binding.root, message = event.message
+                        container = binding.root, text = event.message
                     ).show()
                 }
             }

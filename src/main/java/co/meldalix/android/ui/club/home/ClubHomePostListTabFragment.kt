@@ -62,7 +62,7 @@ class ClubHomePostListTabFragment : Fragment() {
     },
     factoryProducer = {
       ClubHomeViewModel.Factory(
-        application = requireActivity().application,
+        app = requireActivity().application,
         clubId = item.clubId,
         UserRepositoryImpl(VlumUserApi.getOrInit(), UserState.getOrInit()),
         ClubRepositoryImpl(VlumClubApi.getOrInit(), ClubJoinState.getOrInit()),
@@ -134,7 +134,7 @@ class ClubHomePostListTabFragment : Fragment() {
     // The loading state is recomputed on each load change using the current item count, so an
     // empty list can be told apart from a list still loading.
     adapter.addLoadStateListener {
-      homeVm.listLoadingState = it.toPagingDataLoadingState(adapter.itemCount)
+      homeVm.setListLoadingState(it.toPagingDataLoadingState(adapter.itemCount))
     }
     GroupedListAdapter(
       listOf(adapter)

@@ -11,6 +11,6 @@ internal class ClubHomeUiStateTransform: suspend (ClubJoinStatus, ClubHomeUiStat
         status: ClubJoinStatus,
         state: ClubHomeUiState,
     ): ClubHomeUiState {
-        return state.copy(joinStatus = status)
+        return state.copy(clubJoinStatus = status)
     }
 }

@@ -132,19 +132,19 @@ class ClubHomeViewModel(
             false
         )
 
-    val noticeListFlow: StateFlow<List<ClubPostMeta>?> = uiState.map { it.notice }.stateIn(
+    val noticeListFlow: StateFlow<List<ClubPostMeta>?> = uiState.map { it.noticeData?.recentNotices }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         null
     )
 
-    val initialSettingListFlow: StateFlow<List<InitialSettingsItem>?> = uiState.map { it.initialSettings }.stateIn(
+    val initialSettingListFlow: StateFlow<List<InitialSettingsItem>?> = uiState.map { it.initialSettingsData?.list }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         null
     )
 
-    val listTabDataFlow: StateFlow<ClubHomeListTabData?> = uiState.map { it.listTabData }.stateIn(
+    val listTabDataFlow: StateFlow<ClubHomeListTabData?> = uiState.map { ClubHomeListTabData(it.postListTabItems, it.selectedTab) }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         null
@@ -154,7 +154,7 @@ class ClubHomeViewModel(
      * Only events for this club reach the screen. Events for other clubs are left in the
      * repository.
      */
-    val eventFlow: Flow<VlumEvent> = eventRepo.eventFlow.filter { it.clubId == clubId }
+    val eventFlow: Flow<VlumEvent> = ClubHomeViewModelFilterFlow(eventRepo.eventFlow, this)
 
     val enterClubHomeAnalyticsDataFlow: Flow<EnterClubHomeAnalyticsData> =
         uiState.map { it.enterClubHomeAnalyticsData }.filterNotNull()
@@ -172,11 +172,6 @@ class ClubHomeViewModel(
 
         val postListFilterFlow =
             uiState.map { it.selectedFilter }.distinctUntilChanged()
-
-        // This reads the loading state of whichever target is current in the UI state, not
-        // necessarily the target of this tabItem.
-        val postPagingListLoadingStateFlow =
-            uiState.map { it.postPagingListStateMap[it.listTarget] }.distinctUntilChanged()
 
         val postPagingListingFlow: Flow<VlumListing<ClubPostListItem>> =
             when (tabItem.tab) {
@@ -218,12 +213,12 @@ class ClubHomeViewModel(
             }
 
         // flatMapLatest drops the previous listing's paging data when the filter changes. Each
-        // item is re-mapped whenever the loading state for the current listTarget changes.
+        // item is re-mapped whenever the club owner changes.
         return combine(
-            postPagingListingFlow.flatMapLatest { it.pagingData },
-            postPagingListLoadingStateFlow
-        ) { pagingData, loadingState ->
-            pagingData.map { item -> ClubHomePostListItem.from(item, loadingState) }
+            postPagingListingFlow.flatMapLatest { it.pagingDataFlow },
+            uiState.map { it.clubOwner }.distinctUntilChanged()
+        ) { pagingData, clubOwner ->
+            transformPostPagingData(pagingData, clubOwner)
         }
     }
 
@@ -308,9 +303,9 @@ class ClubHomeViewModel(
                             myMemberInfo = it.data.myMemberInfo,
                             clubInfo = it.data.clubInfo,
                             clubOwner = it.data.clubOwner,
-                            notice = it.data.notice,
-                            initialSettings = it.data.initialSettings,
-                            subscriptionTabVisible = it.data.isSubscriptionTabVisible
+                            noticeData = it.data.notice,
+                            initialSettingsData = it.data.initialSettings,
+                            isSubscriptionTabVisible = it.data.isSubscriptionTabVisible
                         )
                     }
                 }
@@ -353,7 +348,7 @@ class ClubHomeViewModel(
         loadInfoDataJob?.cancel()
         loadDataJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(isLoadDataOnProgress = true) }
 
                 // coroutineScope waits for both child launches, so isLoading stays true until the
                 // club home and the user info have both finished. A failure in either child
@@ -372,7 +367,7 @@ class ClubHomeViewModel(
                 // This runs on success, failure and cancellation alike, so the loading flag is
                 // always cleared. Clearing loadDataJob is what lets loadInfoData run again
                 // afterwards.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoadDataOnProgress = false) }
                 loadDataJob = null
             }
         }
@@ -452,7 +447,7 @@ class ClubHomeViewModel(
 
     fun showPostListFilterDialog() {
         _uiStateEvent.value = ClubHomeUiStateEvent.ShowPostListFilterDialog(
-            uiState.value.postListFilterDialogData
+            uiState.value.getPostListFilterDialogData()
         )
     }
 
@@ -614,7 +609,7 @@ class ClubHomeViewModel(
     fun setProfileDescriptionExpandable(isExpandable: Boolean) {
         _uiState.update {
             it.copy(
-                profileDescriptionExpandable = isExpandable
+                isProfileDescriptionExpandable = isExpandable
             )
         }
     }
@@ -622,7 +617,7 @@ class ClubHomeViewModel(
     fun expandProfileDescription() {
         _uiState.update {
             it.copy(
-                profileDescriptionExpanded = true
+                isProfileDescriptionExpanded = true
             )
         }
     }
@@ -630,7 +625,7 @@ class ClubHomeViewModel(
     fun setVisibleTabItems(items: Set<ClubHomePostListTabItem>) {
         _uiState.update {
             it.copy(
-                visibleTabItems = items
+                currentVisibleTabItems = items
             )
         }
     }
@@ -638,7 +633,7 @@ class ClubHomeViewModel(
     fun setToolbarCollapsed(isCollapsed: Boolean) {
         _uiState.update {
             it.copy(
-                isCollapsed = isCollapsed
+                isToolbarCollapsed = isCollapsed
             )
         }
     }

@@ -8,7 +8,7 @@ import co.meldalix.android.ui.model.club.ClubPostListItem
 
 fun transformPostPagingData(
     data: PagingData<ClubPostListItem>,
-    member: ClubMember
+    member: ClubMember?
 ): PagingData<ClubHomePostListItem> {
     return data.map {
         // Only Post items are accepted; any other item throws while the page is being mapped.

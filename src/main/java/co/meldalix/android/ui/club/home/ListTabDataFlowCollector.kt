@@ -12,8 +12,8 @@ internal class ListTabDataFlowCollector(private val downstream: FlowCollector<Cl
     override suspend fun emit(value: ClubHomeUiState) {
         downstream.emit(
             ClubHomeListTabData(
-                items = value.postListTabItems,
-                selectedTabValue = value.selectedTab,
+                tabs = value.postListTabItems,
+                selectedTab = value.selectedTab,
             )
         )
     }

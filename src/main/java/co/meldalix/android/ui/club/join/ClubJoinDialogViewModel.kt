@@ -86,7 +86,7 @@ class ClubJoinDialogViewModel(
         _uiState
     ) { nicknameInput, me, uiState ->
         uiState.copy(
-            nickname = nicknameInput, me = me
+            nicknameInput = nicknameInput, me = me
         )
     }.stateIn(
         scope = viewModelScope,
@@ -173,15 +173,15 @@ class ClubJoinDialogViewModel(
         val nonVerifiedProfileImage = uiState.value.nonVerifiedProfileImage
         joinJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isJoining = true) }
+                _uiState.update { it.copy(isJoinOnProgress = true) }
 
                 // Only a locally picked image is uploaded. Any other media, such as the default
                 // image, sends a null file id.
                 val verifiedProfileImageFileId: String? = if (nonVerifiedProfileImage is ConfigurableMedia.Local) {
                     val uploadResult = uploadRepo.uploadConfigurableMedia(
-                        app = app,
-                        configurableMedia = nonVerifiedProfileImage,
-                        type = UploadType.CLUB_MEMBER_PROFILE_IMAGE
+                        context = app,
+                        media = nonVerifiedProfileImage,
+                        uploadType = UploadType.CLUB_MEMBER_PROFILE_IMAGE
                     )
 
                     when (uploadResult) {
@@ -191,7 +191,7 @@ class ClubJoinDialogViewModel(
                         is UploadMediaResult.Failed -> {
                             DlLog.e(TAG, "upload profileImage failed, result: $uploadResult")
                             showErrorMessage(uploadResult.description)
-                            _uiState.update { it.copy(isJoining = false) }
+                            _uiState.update { it.copy(isJoinOnProgress = false) }
                             // Returning from the launch block still runs the finally block, so
                             // joinJob is cleared and the user can retry.
                             return@dlLaunch
@@ -217,11 +217,11 @@ class ClubJoinDialogViewModel(
                     // Validation errors are shown inline on the nickname field rather than as a
                     // message. Any other result type falls through, and isJoining stays true.
                     if (joinClubResult is JoinClubResult.NicknameValidationFailed) {
-                        _uiState.update { it.copy(nicknameErrorMessage = joinClubResult.description, isJoining = false) }
+                        _uiState.update { it.copy(inputErrorText = joinClubResult.description, isJoinOnProgress = false) }
                     } else if (joinClubResult is JoinClubResult.Failed)  {
                         DlLog.e(TAG, "joinClub failed, result: $joinClubResult")
                         showErrorMessage(joinClubResult.description)
-                        _uiState.update { it.copy(isJoining = false) }
+                        _uiState.update { it.copy(isJoinOnProgress = false) }
                     }
                 }
             } catch (e: Exception) {
@@ -229,7 +229,7 @@ class ClubJoinDialogViewModel(
                 DlSentry.capture(e)
 
                 showErrorMessage()
-                _uiState.update { it.copy(isJoining = false) }
+                _uiState.update { it.copy(isJoinOnProgress = false) }
             } finally {
                 // Cleared on every exit path (success, failed upload, failed join, exception) so
                 // that joinClub can start again.
@@ -240,7 +240,7 @@ class ClubJoinDialogViewModel(
 
     private fun initialize() {
         viewModelScope.dlLaunch(Dispatchers.IO) {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isInitializeOnProgress = true) }
             try {
                 val clubJoinStatusResult = clubRepo.getClubJoinStatus(target.clubId)
                 // Already a member, so the dialog closes without loading the form. The finally
@@ -276,7 +276,7 @@ class ClubJoinDialogViewModel(
 
                 showErrorMessage()
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isInitializeOnProgress = false) }
             }
         }
     }
@@ -319,7 +319,7 @@ class ClubJoinDialogViewModel(
         // Only joins started from the AR camera send an analytics event. Every other source tracks
         // nothing.
         val successEvent = if (target.from is ClubJoinDialogFrom.ArCamera) {
-            ArCameraJoinClubSucceededAnalyticsData(binaryVlumClubInfoId = target.clubId).toMixpanelEvent()
+            ArCameraJoinClubSucceededAnalyticsData(clubId = target.clubId).toMixpanelEvent()
         } else null
 
         successEvent?.let { event ->

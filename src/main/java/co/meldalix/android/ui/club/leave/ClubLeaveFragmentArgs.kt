@@ -38,8 +38,7 @@ data class ClubLeaveFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"clubId\" is missing and does not have an android:defaultValue")
       }
-      return
-          ClubLeaveFragmentArgs(__clubId)
+      return ClubLeaveFragmentArgs(__clubId)
     }
 
     @JvmStatic

@@ -85,7 +85,7 @@ class ClubLeaveViewModel(
   private fun initialize() {
     viewModelScope.dlLaunch {
       try {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isInitializeOnProgress = true) }
 
         // 탈퇴 정책 취득
         val policyResult = clubRepo.getClubLeavePolicy()
@@ -109,7 +109,7 @@ class ClubLeaveViewModel(
       } finally {
         // Runs even when the policy request fails or throws, so the loading indicator never stays
         // on.
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(isInitializeOnProgress = false) }
       }
     }
   }
@@ -128,7 +128,7 @@ class ClubLeaveViewModel(
     // screen closes mid-call.
     leaveJob = appScope.dlLaunch {
       try {
-        _uiState.update { it.copy(isLeaving = true) }
+        _uiState.update { it.copy(isLeaveOnProgress = true) }
         // 클럽탈퇴 실행
         val result = clubRepo.leaveClub(clubId)
         when (result) {
@@ -143,7 +143,7 @@ class ClubLeaveViewModel(
             showErrorMessage(result.description)
             // Only the failure path resets isLeaving; on success it stays true so the button stays
             // disabled until navigation.
-            _uiState.update { it.copy(isLeaving = false) }
+            _uiState.update { it.copy(isLeaveOnProgress = false) }
           }
         }
       } catch (ex: Exception) {
@@ -152,7 +152,7 @@ class ClubLeaveViewModel(
         showErrorMessage()
         // Any thrown exception, including a repository crash, is logged, reported to Sentry and
         // shown as a generic error with a null message.
-        _uiState.update { it.copy(isLeaving = false) }
+        _uiState.update { it.copy(isLeaveOnProgress = false) }
       } finally {
         // Cleared on success too, but by then QuitToClubHome has been posted and the screen is
         // leaving.

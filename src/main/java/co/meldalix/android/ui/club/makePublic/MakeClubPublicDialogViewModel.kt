@@ -36,11 +36,11 @@ class MakeClubPublicDialogViewModel(
         if (makePublicJob != null) return
         // Launched in the application scope, so the request keeps running after the dialog's view
         // model is cleared.
-        makePublicJob = appScope.dlLaunch<Unit>(Dispatchers.IO) {
+        makePublicJob = appScope.dlLaunch(Dispatchers.IO) {
             try {
                 // Loading stays true on success, because the dialog is then closed instead of
                 // being shown again.
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(isMakePublicOnProgress = true) }
 
                 when (val result = clubRepo.makeClubPublic(clubId)) {
                     is MakeClubPublicResult.Succeeded -> {
@@ -52,7 +52,7 @@ class MakeClubPublicDialogViewModel(
                         // The repository's failure text is shown as given; a null description
                         // falls back to the alert's default message.
                         showAlertMessage(result.description)
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isMakePublicOnProgress = false) }
                     }
                 }
             } catch (ex: Exception) {
@@ -61,7 +61,7 @@ class MakeClubPublicDialogViewModel(
                 DlLog.e(TAG, "makePublic failed", ex)
                 DlSentry.capture(ex)
                 showAlertMessage()
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isMakePublicOnProgress = false) }
             } finally {
                 // Clearing the job here lets the user retry after a failure or an exception.
                 makePublicJob = null
@@ -85,11 +85,11 @@ class MakeClubPublicDialogViewModel(
      * Consumes the alert so it is not shown again when the state is collected anew.
      */
     fun setAlertMessageShown() {
-        _uiState.update { it.copy(alert = null) }
+        _uiState.update { it.copy(alertMessage = null) }
     }
 
     fun showAlertMessage(message: String? = null) {
-        _uiState.update { it.copy(alert = SimpleUiStateAlert(message)) }
+        _uiState.update { it.copy(alertMessage = SimpleUiStateAlert(message)) }
     }
 
     class Factory(

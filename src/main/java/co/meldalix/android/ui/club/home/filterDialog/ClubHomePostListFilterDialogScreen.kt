@@ -103,7 +103,7 @@ fun ClubHomePostListFilterDialogScreen(
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        text = stringResource(item.filter.getTitleResId()),
+                        text = stringResource(item.filter.titleResId),
                         color = gray100,
                         fontSize = 16.sp,
                         maxLines = 1,

@@ -84,7 +84,7 @@ class ClubHomeSubscriptionStatusDialogViewModel(
      * list.
      */
     fun onSubscribeAgainButtonClick() {
-        if (uiState.value.isSubscriptionRequestAllowed()) {
+        if (uiState.value.isSubscriptionRequestAllowed) {
             subscribeAgain()
         } else {
             openTierList()
@@ -100,7 +100,7 @@ class ClubHomeSubscriptionStatusDialogViewModel(
 
         subscriptionJob = viewModelScope.dlLaunch(context = Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isSubscribing = true) }
+                _uiState.update { it.copy(isSubscriptionOnProgress = true) }
 
                 // Reads tierId from the combined state, not _uiState.
                 when (val result = subscriptionRepo.subscribeTier(uiState.value.tierId)) {
@@ -116,14 +116,14 @@ class ClubHomeSubscriptionStatusDialogViewModel(
 
                     is SubscribeTierResult.Failed -> {
                         showErrorMessage(result.description)
-                        _uiState.update { it.copy(isSubscribing = false) }
+                        _uiState.update { it.copy(isSubscriptionOnProgress = false) }
                     }
                 }
             } catch (e: Exception) {
                 DlLog.e(TAG, "subscribeAgain failed", e)
                 DlSentry.capture(e)
                 showErrorMessage()
-                _uiState.update { it.copy(isSubscribing = false) }
+                _uiState.update { it.copy(isSubscriptionOnProgress = false) }
             } finally {
                 // Cleared in finally so a later click can retry after any outcome, including
                 // cancellation.

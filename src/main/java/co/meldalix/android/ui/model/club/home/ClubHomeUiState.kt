@@ -221,7 +221,7 @@ data class ClubHomeUiState(
     val isClubJoinFloatButtonVisible = isToolbarCollapsed && isJoined == false
 
     fun getPostListFilterDialogData() = ClubHomePostListFilterDialogData(
-        list = defaultPostListFilters.map { filter ->
+        items = defaultPostListFilters.map { filter ->
             ClubHomePostListFilterDialogItem(
                 filter = filter,
                 isSelected = selectedFilter == filter
