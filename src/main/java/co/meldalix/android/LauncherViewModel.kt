@@ -66,7 +66,7 @@ class LauncherViewModel(
 
     // Emits only while the network-failed layout should be shown
     val networkFailedLayoutVisibleFlow: Flow<Boolean> =
-        uiState.map { it.isNetworkFailedLayoutVisible() }.filter { it }
+        uiState.map { it.isNetworkFailedLayoutVisible }.filter { it }
 
     fun requestAppUpdate() {
         _uiStateEvent.value = LauncherUiStateEvent.RequestAppUpdate
@@ -80,7 +80,7 @@ class LauncherViewModel(
         // Runs in appScope rather than viewModelScope so tracking still completes if this screen
         // is cleared right after opening.
         appScope.dlLaunch(Dispatchers.IO) {
-            trackMessagingRepo.trackPushMessageOpened(messageId = message.id)
+            trackMessagingRepo.trackPushMessageOpened(pushId = message.id)
         }
     }
 
