@@ -38,8 +38,8 @@ class VlumMessagingService : FirebaseMessagingService() {
   private val messagingRepo by lazy {
     MessagingRepositoryImpl(
       messagingPref = MessagingPreference(this@VlumMessagingService),
-      vlumMessagingState = MessagingState.getOrInit(),
-      vlumUserApi = VlumUserApi.getOrInit()
+      messagingState = MessagingState.getOrInit(),
+      userApi = VlumUserApi.getOrInit()
     )
   }
 
@@ -74,7 +74,7 @@ class VlumMessagingService : FirebaseMessagingService() {
   override fun onNewToken(token: String) {
     DlLog.d(TAG, "onNewToken")
     appScope.dlLaunch {
-      messagingRepo.syncFcmToken(fcmToken = FcmToken(value = token))
+      messagingRepo.syncFcmToken(fcmToken = FcmToken(token = token))
     }
   }
 
@@ -102,7 +102,7 @@ class VlumMessagingService : FirebaseMessagingService() {
     val bitmap = message.data["imageUrl"]?.let { getImageUrlBitmap(this, it) }
     val launcherIntent = VlumIntentUtil.getLauncherActivityIntent(
       context = this,
-      pushMessage = parseData(message = message),
+      message = parseData(message = message),
     )
     val flag = PendingIntent.FLAG_IMMUTABLE or
         PendingIntent.FLAG_UPDATE_CURRENT or

@@ -108,11 +108,11 @@ class EmailLoginFragment : Fragment() {
                                     }
 
                                     is EmailLoginUiStateEvent.QuitToAuthHome -> {
-                                        this.internalQuitToAuthHome()
+                                        internalQuitToAuthHome()
                                     }
 
                                     is EmailLoginUiStateEvent.Quit -> {
-                                        this.internalQuit()
+                                        internalQuit()
                                     }
                                 }
                             }

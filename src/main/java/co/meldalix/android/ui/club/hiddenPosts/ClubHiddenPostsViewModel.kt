@@ -142,7 +142,7 @@ class ClubHiddenPostsViewModel(
         val newLikeCount = item.post.likeCount + (if (newIsLiked) 1 else -1)
         // Only the owner's own like flips isOwnerLiked; for anyone else the owner's like state is
         // carried over unchanged.
-        val newIsOwnerLiked = if (uiState.value.isOwner() == true) {
+        val newIsOwnerLiked = if (uiState.value.isOwner == true) {
             !item.post.isLiked
         } else {
             item.post.isOwnerLiked

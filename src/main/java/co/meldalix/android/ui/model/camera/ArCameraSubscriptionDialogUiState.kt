@@ -15,19 +15,19 @@ data class ArCameraSubscriptionDialogUiState(
      * The three when blocks share one rule: visible subscription UI picks the standard string,
      * hidden picks the variant, unknown gives null.
      */
-    val titleResId: Int? = when (me?.isSubscriptionUiVisible()) {
+    val titleResId: Int? = when (me?.isSubscriptionUiVisible) {
         true -> R.string.ar_camera_subscription_dialog_title
         false -> R.string.ar_camera_subscription_dialog_title_for_hiding_subscription_ui
         null -> null
     }
 
-    val descriptionResId: Int? = when (me?.isSubscriptionUiVisible()) {
+    val descriptionResId: Int? = when (me?.isSubscriptionUiVisible) {
         true -> R.string.ar_camera_subscription_dialog_description
         false -> R.string.ar_camera_subscription_dialog_description_for_hiding_subscription_ui
         null -> null
     }
 
-    val subscribeButtonTitleResId: Int? = when (me?.isSubscriptionUiVisible()) {
+    val subscribeButtonTitleResId: Int? = when (me?.isSubscriptionUiVisible) {
         true -> R.string.ar_camera_subscription_dialog_subscribe_button
         false -> R.string.ar_camera_subscription_dialog_subscribe_button_for_hiding_subscription_ui
         null -> null

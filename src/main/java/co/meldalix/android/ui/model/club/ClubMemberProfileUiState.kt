@@ -38,7 +38,7 @@ data class ClubMemberProfileUiState(
     val isSubscriptionTextVisible: Boolean get() {
         val _me = me ?: return false
         // Reviewer 가 아닌 일반 User 만 true 처리
-        return _me.isReviewerAccount().not() && lastSubscription?.subscription?.status is SubscriptionStatus.Active
+        return _me.isReviewerAccount.not() && lastSubscription?.subscription?.status is SubscriptionStatus.Active
     }
 
     /* JoinedInfo */

@@ -16,7 +16,7 @@ data class StickerSubscriptionDialogUiState(
     /**
      * Null while me is not loaded, so no button title is shown until then.
      */
-    val subscribeButtonTitleResId = when (me?.isSubscriptionUiVisible()) {
+    val subscribeButtonTitleResId = when (me?.isSubscriptionUiVisible) {
         true -> R.string.sticker_subscription_dialog_subscribe_button
         false -> R.string.sticker_subscription_dialog_subscribe_button_for_hiding_subscription_ui
         null -> null
@@ -32,10 +32,10 @@ data class StickerSubscriptionDialogUiState(
      * is visible.
      */
     fun buildTitle(context: Context): String = when {
-        club?.name != null && me?.isSubscriptionUiVisible() == true -> {
+        club?.name != null && me?.isSubscriptionUiVisible == true -> {
             context.getString(R.string.sticker_subscription_dialog_title, club.name)
         }
-        me?.isSubscriptionUiVisible() == false -> {
+        me?.isSubscriptionUiVisible == false -> {
             context.getString(R.string.sticker_subscription_dialog_title_for_hiding_subscription_ui)
         }
         else -> ""
@@ -45,10 +45,10 @@ data class StickerSubscriptionDialogUiState(
      * Visible-subscription branch uses the title string with the club name, same as buildTitle.
      */
     fun buildDescription(context: Context): String = when {
-        club?.name != null && me?.isSubscriptionUiVisible() == true -> {
+        club?.name != null && me?.isSubscriptionUiVisible == true -> {
             context.getString(R.string.sticker_subscription_dialog_title, club.name)
         }
-        me?.isSubscriptionUiVisible() == false -> {
+        me?.isSubscriptionUiVisible == false -> {
             context.getString(R.string.sticker_subscription_dialog_description_for_hiding_subscription_ui)
         }
         else -> ""

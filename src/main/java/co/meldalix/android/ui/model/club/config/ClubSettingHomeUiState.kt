@@ -9,13 +9,13 @@ data class ClubSettingHomeUiState(
 
     val isInitializeOnProgress: Boolean = false,
 ) {
-    private val isOwner: Boolean? = user?.isOwner()
+    private val isOwner: Boolean? = user?.isOwner
     val clubMemberId: String? = user?.clubMemberId
     /**
      * False while permissions are still null.
      */
     val isHiddenPostMenuVisible: Boolean =
-        memberPermissions != null && memberPermissions.isHiddenPostVisible()
+        memberPermissions != null && memberPermissions.isHiddenPostVisible
     /**
      * A null user leaves isOwner null, hiding both owner-only and non-owner menus until the member
      * loads.

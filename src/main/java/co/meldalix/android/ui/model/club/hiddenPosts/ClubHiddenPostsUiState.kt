@@ -14,7 +14,7 @@ data class ClubHiddenPostsUiState(
 ) {
     // Derived from the constructor properties; null until the club info is loaded
     val isOwner: Boolean? =
-        if (clubInfo != null) me?.isOwner() == true
+        if (clubInfo != null) me?.isOwner == true
         else null
     /**
      * True while either the initial data load or a page load runs, so one spinner covers both.

@@ -34,7 +34,7 @@ data class ClubPostDetailMaskedItem(
      * Reviewer accounts never see the subscribe button, even when subscription UI is otherwise
      * visible.
      */
-    val isSubscribeButtonVisible: Boolean = me.isReviewerAccount().not() && me.isSubscriptionUiVisible()
+    val isSubscribeButtonVisible: Boolean = me.isReviewerAccount.not() && me.isSubscriptionUiVisible
 
     fun buildParagraphChipTooltipText(context: Context) = context.getString(R.string.club_post_detail_masked_paragraph_chip_title)
 
@@ -49,7 +49,7 @@ data class ClubPostDetailMaskedItem(
      * that button is shown.
      */
     fun buildSubscriptionDescription(context: Context) = context.getString(
-        if (me.isReviewerAccount().not() && me.isSubscriptionUiVisible()) {
+        if (me.isReviewerAccount.not() && me.isSubscriptionUiVisible) {
             R.string.club_post_detail_masked_subscription_description
         } else {
             R.string.club_post_detail_masked_subscription_description_for_hiding_subscription_ui
