@@ -5,9 +5,9 @@ import androidx.databinding.ObservableField
 /**
  * ObservableFieldの値を更新
  */
-fun <T> ObservableField<T>.update(function: T.() -> T) {
+fun <T> ObservableField<T>.update(function: (T?) -> T?) {
     // Locks on the field so concurrent update calls don't lose each other's writes.
     synchronized(this) {
-        set(function.invoke(this.get() as T))
+        set(function(get()))
     }
 }

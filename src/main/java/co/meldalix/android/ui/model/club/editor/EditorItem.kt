@@ -177,8 +177,8 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorUploadedImageItemUiState(
-                            data = articleBlock.data,
-                            isToolbarButtonEnabled = true
+                            articleBlockData = articleBlock.data,
+                            isDeleteButtonEnabled = true
                         )
                     )
                 )
@@ -249,7 +249,7 @@ sealed class EditorItem {
                     ObservableField(
                         EditorMediaFileItemUiState.Local(
                             articleBlock = articleBlock,
-                            isToolbarButtonEnabled = true,
+                            isDeleteButtonEnabled = true,
                             isHighlighted = false
                         )
                     )
@@ -262,7 +262,7 @@ sealed class EditorItem {
                     ObservableField(
                         EditorMediaFileItemUiState.Remote(
                             articleBlock = articleBlock,
-                            isToolbarButtonEnabled = true,
+                            isDeleteButtonEnabled = true,
                             isHighlighted = false
                         )
                     )
@@ -312,7 +312,7 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorOEmbedVideoItemUiState(
-                            data = articleBlock.data,
+                            articleBlockData = articleBlock.data,
                             isLoading = false,
                             isDeleteButtonEnabled = true,
                             isHighlighted = false
@@ -327,7 +327,7 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorOEmbedVideoItemUiState(
-                            data = articleBlock.data,
+                            articleBlockData = articleBlock.data,
                             isLoading = false,
                             isDeleteButtonEnabled = true,
                             isHighlighted = false
@@ -371,7 +371,7 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorOEmbedRichItemUiState(
-                            data = articleBlock.data,
+                            articleBlockData = articleBlock.data,
                             isLoading = false,
                             isDeleteButtonEnabled = true,
                             isHighlighted = false
@@ -386,7 +386,7 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorOEmbedRichItemUiState(
-                            data = articleBlock.data,
+                            articleBlockData = articleBlock.data,
                             isLoading = false,
                             isDeleteButtonEnabled = true,
                             isHighlighted = false
@@ -448,7 +448,7 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorGeneralLinkItemUiState(
-                            data = articleBlock.data,
+                            articleBlockData = articleBlock.data,
                             isDeleteButtonEnabled = true,
                             isHighlighted = false
                         )
@@ -462,7 +462,7 @@ sealed class EditorItem {
                     articleBlock.data,
                     ObservableField(
                         EditorGeneralLinkItemUiState(
-                            data = articleBlock.data,
+                            articleBlockData = articleBlock.data,
                             isDeleteButtonEnabled = true,
                             isHighlighted = false
                         )

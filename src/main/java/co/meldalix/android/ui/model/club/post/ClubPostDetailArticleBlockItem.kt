@@ -89,7 +89,7 @@ sealed class ClubPostDetailArticleBlockItem {
                     articleBlock = articleBlock,
                     uiState = ObservableField(
                         ClubPostDetailArticleBlockOEmbedVideoItemUiState(
-                            iframe = articleBlock,
+                            articleBlock = articleBlock,
                             isLoading = false,
                         )
                     ),
@@ -120,7 +120,7 @@ sealed class ClubPostDetailArticleBlockItem {
                     articleBlock = articleBlock,
                     uiState = ObservableField(
                         ClubPostDetailArticleBlockOEmbedRichItemUiState(
-                            data = articleBlock,
+                            articleBlock = articleBlock,
                             isLoading = false,
                         ),
                     ),

@@ -148,8 +148,8 @@ data class ClubPostDetailUiState(
         postItem.post.attachments.value.map {
             // An attachment shows download progress while its fileId is in the in-progress set.
             ClubPostDetailAttachmentItem(
-                data = it,
-                isDownloadRequestOnProgress = downloadRequestOnProgressFileIds.contains(it.fileId)
+                attachment = it,
+                isDownloading = downloadRequestOnProgressFileIds.contains(it.fileId)
             )
         }
     } else {
@@ -214,7 +214,7 @@ data class ClubPostDetailUiState(
     val isSubmitCommentButtonEnabled = !isLoading
             && config != null
             && initialData != editingData
-            && editingData?.isValid == true
+            && editingData?.isValid() == true
     val isEditorStatusLayoutVisible = config is CommentEditorConfig.CreateReply
             || config is CommentEditorConfig.Edit
     fun buildEditorStatusDescription(context: Context): String {
