@@ -168,7 +168,7 @@ sealed class EditorItem {
 
         companion object {
             /**
-             * Only a remote factory exists for this type, and the toolbar button starts enabled.
+             * Only a remote factory exists for this type, and the delete button starts enabled.
              * There is no `updateUiState`, so the state keeps these initial values.
              */
             fun create(articleBlock: ArticleBlock.Remote.UploadedImage): UploadedImage {
