@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.model.club.comment
 
+import org.threeten.bp.Instant
+
 sealed class ClubPostCommentListItem {
 
     /**
@@ -25,6 +27,8 @@ sealed class ClubPostCommentListItem {
          */
         val id: String
             get() = comment.id
+
+        var delimitedCreatedAt: Instant? = null
     }
 
     object Empty : ClubPostCommentListItem()

@@ -24,7 +24,7 @@ class VlumCommentList(
   private val context: Context,
   private val defaultScope: CoroutineScope,
   private val api: VlumCommentApi,
-  private val target: CommentListTarget
+  internal val target: CommentListTarget
 ) {
 
   companion object {
@@ -50,17 +50,17 @@ class VlumCommentList(
   private val listUpdateMutex = Mutex()
   private val fetchMutex = Mutex()
 
-  private var hasNextItems = true
+  internal var hasNextItems = true
   /**
    * null means the server gave no prev cursor after an initial load, so it is unknown whether
    * earlier items exist. false means a prev page reported none.
    */
-  private var hasPrevItems: Boolean? = null
+  internal var hasPrevItems: Boolean? = null
 
-  private var fetchedCommentList: List<ClubPostCommentListItem.Comment> = listOf()
-  private var insertedCommentList: List<ClubPostCommentListItem.Comment> = listOf()
-  private var loadPrevState: VlumCommentListLoadItemState = VlumCommentListLoadItemState.Idle
-  private var loadNextState: VlumCommentListLoadItemState = VlumCommentListLoadItemState.Idle
+  internal var fetchedCommentList: List<ClubPostCommentListItem.Comment> = listOf()
+  internal var insertedCommentList: List<ClubPostCommentListItem.Comment> = listOf()
+  internal var loadPrevState: VlumCommentListLoadItemState = VlumCommentListLoadItemState.Idle
+  internal var loadNextState: VlumCommentListLoadItemState = VlumCommentListLoadItemState.Idle
 
   private val _listFlow = MutableStateFlow<List<ClubPostCommentListItem>>(listOf())
   val listFlow = _listFlow.asStateFlow()
@@ -85,7 +85,7 @@ class VlumCommentList(
     val loadNextItem = if (hasNextItems) {
       listOf(
         ClubPostCommentListItem.LoadNext(
-          loadItemState = loadNextState,
+          state = loadNextState,
           isLoadOnScrollEnabled = isLoadOnScrollEnabled()
         )
       )
@@ -96,7 +96,7 @@ class VlumCommentList(
     val loadPrevItem = if (hasPrevItems == true && fetchedCommentList.isNotEmpty()) {
       listOf(
         ClubPostCommentListItem.LoadPrev(
-          loadItemState = loadPrevState,
+          state = loadPrevState,
           isLoadOnScrollEnabled = isLoadOnScrollEnabled()
         )
       )
@@ -104,7 +104,7 @@ class VlumCommentList(
       // Unknown whether earlier items exist, so loading them is still offered
       listOf(
         ClubPostCommentListItem.LoadPrev(
-          loadItemState = loadPrevState,
+          state = loadPrevState,
           isLoadOnScrollEnabled = isLoadOnScrollEnabled()
         )
       )
@@ -128,7 +128,7 @@ class VlumCommentList(
    * Runs the mutation and builds the list under the lock, then publishes the result outside it.
    * The scroll flag is read after the lock is released.
    */
-  private suspend fun emitAfterUpdate(
+  internal suspend fun emitAfterUpdate(
     update: () -> Unit
   ) {
     val v = listUpdateMutex.withLock {
@@ -141,7 +141,7 @@ class VlumCommentList(
     _isLoadOnScrollEnabledFlow.value = isLoadOnScrollEnabled()
   }
 
-  private suspend fun fetchInitial(
+  internal suspend fun fetchInitial(
     aroundCursor: String?,
     isRefresh: Boolean,
     isForced: Boolean
@@ -259,7 +259,7 @@ class VlumCommentList(
     }
   }
 
-  private suspend fun fetchPrev(cursor: String?, isForced: Boolean) {
+  internal suspend fun fetchPrev(cursor: String?, isForced: Boolean) {
     fetchMutex.withLock {
       if (fetchedPrevCursors.contains(cursor) && !isForced) {
         DlLog.d(TAG, "fetchPrev skipped, cursor: $cursor")
@@ -304,7 +304,7 @@ class VlumCommentList(
           DlLog.e(TAG, "fetchPrev failed, api, errorName: ${errorBody.name}")
 
           emitAfterUpdate {
-            loadPrevState = VlumCommentListLoadItemState.Error
+            loadPrevState = VlumCommentListLoadItemState.Failed
           }
           val state = PagingDataLoadingState.Failed(errorBody.desc)
           _loadingStateFlow.value = state
@@ -312,7 +312,7 @@ class VlumCommentList(
         else -> {
           DlLog.e(TAG, "fetchPrev failed")
           emitAfterUpdate {
-            loadPrevState = VlumCommentListLoadItemState.Error
+            loadPrevState = VlumCommentListLoadItemState.Failed
           }
           _loadingStateFlow.value = PagingDataLoadingState.Failed()
         }
@@ -320,7 +320,7 @@ class VlumCommentList(
     }
   }
 
-  private suspend fun fetchNext(cursor: String?, isForced: Boolean) {
+  internal suspend fun fetchNext(cursor: String?, isForced: Boolean) {
     fetchMutex.withLock {
       if (fetchedNextCursors.contains(cursor) && !isForced) {
         DlLog.d(TAG, "fetchNext skipped, cursor: $cursor")
@@ -365,7 +365,7 @@ class VlumCommentList(
           DlLog.e(TAG, "fetchNext failed, api, errorName: ${errorBody.name}")
 
           emitAfterUpdate {
-            loadNextState = VlumCommentListLoadItemState.Error
+            loadNextState = VlumCommentListLoadItemState.Failed
           }
           val state = PagingDataLoadingState.Failed(errorBody.desc)
           _loadingStateFlow.value = state
@@ -373,7 +373,7 @@ class VlumCommentList(
         else -> {
           DlLog.e(TAG, "fetchNext failed")
           emitAfterUpdate {
-            loadNextState = VlumCommentListLoadItemState.Error
+            loadNextState = VlumCommentListLoadItemState.Failed
           }
 
           _loadingStateFlow.value = PagingDataLoadingState.Failed()
@@ -416,9 +416,10 @@ class VlumCommentList(
 
   fun refresh() {
     defaultScope.dlLaunch(Dispatchers.IO) {
-      // Both target kinds reload around the parent comment id, so a refresh keeps the same comment
-      // in view.
+      // Both comment target kinds reload around the parent comment id, so a refresh keeps the same
+      // comment in view. A Post target reloads from the start.
       val ac = when (val t = target) {
+        is CommentListTarget.Post -> null
         is CommentListTarget.Comment -> {
           t.commentId
         }
@@ -439,7 +440,7 @@ class VlumCommentList(
         val target = ClubPostCommentListItem.Comment(
           comment = targetComment
         )
-        this.insertedCommentList = this.insertedCommentList + listOf(target)
+        insertedCommentList = insertedCommentList + listOf(target)
       }
     }
   }
@@ -450,9 +451,9 @@ class VlumCommentList(
   fun insert(targetReply: ClubPostComment.Reply) {
     defaultScope.dlLaunch(Dispatchers.IO) {
       emitAfterUpdate {
-        val list = this.insertedCommentList
+        val list = insertedCommentList
         val idx = list.indexOfFirst {
-          it.comment.id == targetReply.comment.id
+          it.comment.id == targetReply.parentCommentId
         }
         // The parent comment must already be in insertedCommentList. indexOfFirst returns -1 when
         // it is missing, and list[-1] then throws.
@@ -464,9 +465,9 @@ class VlumCommentList(
         targetComment.delimitedCreatedAt = delimitedCreatedAt
 
         val newCommentItem = ClubPostCommentListItem.Comment(
-          comment = targetComment.comment.copyComment(replies = targetReplies + listOf(targetReply))
+          comment = targetComment.comment.copy(replies = targetReplies + listOf(targetReply))
         )
-        this.insertedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
+        insertedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
       }
     }
   }
@@ -489,25 +490,25 @@ class VlumCommentList(
   private fun update(targetComment: ClubPostComment.Comment) {
     defaultScope.dlLaunch(Dispatchers.IO) {
       emitAfterUpdate {
-        val list = this.fetchedCommentList
+        val list = fetchedCommentList
         val idx = list.indexOfFirst {
           it.comment.id == targetComment.id
         }
         if (idx > -1 && idx < list.size) {
           val old = list[idx]
-          this.fetchedCommentList = list.toMutableList().apply {
+          fetchedCommentList = list.toMutableList().apply {
             this[idx] = old.copy(
               comment = targetComment
             )
           }
         } else {
-          val iList = this.insertedCommentList
+          val iList = insertedCommentList
           val iIdx = iList.indexOfFirst {
             it.comment.id == targetComment.id
           }
           if (iIdx > -1 && iIdx < iList.size) {
             val old = iList[iIdx]
-            this.insertedCommentList = iList.toMutableList().apply {
+            insertedCommentList = iList.toMutableList().apply {
               this[iIdx] = old.copy(
                 comment = targetComment
               )
@@ -522,10 +523,10 @@ class VlumCommentList(
     defaultScope.dlLaunch(Dispatchers.IO) {
       emitAfterUpdate {
         when (target) {
-          is CommentListTarget.Comment -> {
-            val list = this.fetchedCommentList
+          is CommentListTarget.Post, is CommentListTarget.Comment -> {
+            val list = fetchedCommentList
             val idx = list.indexOfFirst {
-              it.comment.id == targetReply.comment.id
+              it.comment.id == targetReply.parentCommentId
             }
             // The parent is matched by id, but the reply itself must exist among its replies,
             // otherwise the set at -1 throws.
@@ -541,14 +542,14 @@ class VlumCommentList(
               }
 
               val newCommentItem = ClubPostCommentListItem.Comment(
-                comment = targetComment.comment.copyComment(newReplies)
+                comment = targetComment.comment.copy(replies = newReplies)
               )
 
-              this.fetchedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
+              fetchedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
             } else {
-              val iList = this.insertedCommentList
+              val iList = insertedCommentList
               val iIdx = iList.indexOfFirst {
-                it.comment.id == targetReply.comment.id
+                it.comment.id == targetReply.parentCommentId
               }
               if (iIdx > -1 && iIdx < iList.size) {
                 val targetComment = iList[iIdx]
@@ -562,17 +563,19 @@ class VlumCommentList(
                 }
 
                 val newCommentItem = ClubPostCommentListItem.Comment(
-                  comment = targetComment.comment.copyComment(newReplies)
+                  comment = targetComment.comment.copy(replies = newReplies)
                 )
 
-                this.insertedCommentList = iList.toMutableList().apply { this[iIdx] = newCommentItem }
+                insertedCommentList = iList.toMutableList().apply { this[iIdx] = newCommentItem }
               }
             }
           }
           is CommentListTarget.Reply -> {
             // For a Reply target, the reply's parent comment is replaced as a whole, because the
             // list holds that comment.
-            update(targetComment = targetReply.comment)
+            (fetchedCommentList + insertedCommentList).find { it.id == targetReply.parentCommentId }?.let { p ->
+              update(targetComment = p.comment.copy(replies = p.comment.replies.map { if (it.id == targetReply.id) targetReply else it }))
+            }
           }
         }
       }
@@ -593,19 +596,19 @@ class VlumCommentList(
   private fun deleteComment(targetComment: ClubPostComment.Comment) {
     defaultScope.dlLaunch(Dispatchers.IO) {
       emitAfterUpdate {
-        val list = this.fetchedCommentList
+        val list = fetchedCommentList
         val idx = list.indexOfFirst {
           it.comment.id == targetComment.id
         }
         if (idx > -1 && idx < list.size) {
-          this.fetchedCommentList = list.toMutableList().apply { this.removeAt(idx) }
+          fetchedCommentList = list.toMutableList().apply { this.removeAt(idx) }
         } else {
-          val iList = this.insertedCommentList
+          val iList = insertedCommentList
           val iIdx = iList.indexOfFirst {
             it.comment.id == targetComment.id
           }
           if (iIdx > -1 && iIdx < iList.size) {
-            this.insertedCommentList = iList.toMutableList().apply {
+            insertedCommentList = iList.toMutableList().apply {
               this.removeAt(iIdx)
             }
           }
@@ -618,10 +621,10 @@ class VlumCommentList(
     defaultScope.dlLaunch(Dispatchers.IO) {
       emitAfterUpdate {
         when (target) {
-          is CommentListTarget.Comment -> {
-            val list = this.fetchedCommentList
+          is CommentListTarget.Post, is CommentListTarget.Comment -> {
+            val list = fetchedCommentList
             val idx = list.indexOfFirst {
-              it.comment.id == targetReply.comment.id
+              it.comment.id == targetReply.parentCommentId
             }
             if (idx > -1 && idx < list.size) {
               val targetComment = list[idx]
@@ -635,14 +638,14 @@ class VlumCommentList(
               }
 
               val newCommentItem = ClubPostCommentListItem.Comment(
-                comment = targetComment.comment.copyComment(newReplies)
+                comment = targetComment.comment.copy(replies = newReplies)
               )
 
-              this.fetchedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
+              fetchedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
             } else {
-              val iList = this.insertedCommentList
+              val iList = insertedCommentList
               val iIdx = iList.indexOfFirst {
-                it.comment.id == targetReply.comment.id
+                it.comment.id == targetReply.parentCommentId
               }
               if (iIdx > -1 && iIdx < iList.size) {
                 val targetComment = iList[iIdx]
@@ -656,10 +659,10 @@ class VlumCommentList(
                 }
 
                 val newCommentItem = ClubPostCommentListItem.Comment(
-                  comment = targetComment.comment.copyComment(newReplies)
+                  comment = targetComment.comment.copy(replies = newReplies)
                 )
 
-                this.insertedCommentList = iList.toMutableList().apply { this[iIdx] = newCommentItem }
+                insertedCommentList = iList.toMutableList().apply { this[iIdx] = newCommentItem }
               }
             }
           }
@@ -667,7 +670,8 @@ class VlumCommentList(
             // For a Reply target, deleting the reply removes its whole parent comment row. The
             // nested call launches a separate coroutine, so the removal happens after this update
             // has been emitted.
-            deleteComment(targetComment = targetReply.comment)
+            (fetchedCommentList + insertedCommentList).find { it.id == targetReply.parentCommentId }
+              ?.let { deleteComment(targetComment = it.comment) }
           }
         }
       }
@@ -702,10 +706,10 @@ class VlumCommentList(
 
         // newComment is assigned inside the locked block and read after emitAfterUpdate returns.
         // That is how the value leaves the lambda.
-        newComment = old.comment.copyComment(isLiked = isOwner, likeCount = newLikeCount)
+        newComment = old.comment.copy(isLiked = isOwner, likeCount = newLikeCount)
         this.fetchedCommentList = list.toMutableList().apply {
           this[idx] = old.copy(
-            comment = old.comment.copyComment(isLiked = isOwner, likeCount = newLikeCount)
+            comment = old.comment.copy(isLiked = isOwner, likeCount = newLikeCount)
           )
         }
       } else {
@@ -721,7 +725,7 @@ class VlumCommentList(
           } else {
             old.comment.likeCount - 1
           }
-          newComment = old.comment.copyComment(isLiked = isOwner, likeCount = newLikeCount)
+          newComment = old.comment.copy(isLiked = isOwner, likeCount = newLikeCount)
           this.insertedCommentList = iList.toMutableList().apply {
             this[iIdx] = old.copy(
               comment = newComment!!
@@ -737,10 +741,10 @@ class VlumCommentList(
     var newReply: ClubPostComment.Reply? = null
     emitAfterUpdate {
       when (val t = target) {
-        is CommentListTarget.Comment -> {
+        is CommentListTarget.Post, is CommentListTarget.Comment -> {
           val list = this.fetchedCommentList
           val idx = list.indexOfFirst {
-            it.comment.id == targetReply.comment.id
+            it.comment.id == targetReply.parentCommentId
           }
           if (idx > -1 && idx < list.size) {
             val targetComment = list[idx]
@@ -755,21 +759,21 @@ class VlumCommentList(
             } else {
               oldReply.likeCount - 1
             }
-            newReply = oldReply.copyReply(isLiked = isOwner, likeCount = newLikeCount)
+            newReply = oldReply.copy(isLiked = isOwner, likeCount = newLikeCount)
 
             val interimReplies = replies.toMutableList().apply {
               this[idx2] = newReply!!
             }
 
             val newCommentItem = ClubPostCommentListItem.Comment(
-              comment = targetComment.comment.copyComment(interimReplies)
+              comment = targetComment.comment.copy(replies = interimReplies)
             )
 
             this.fetchedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
           } else {
             val iList = this.insertedCommentList
             val iIdx = iList.indexOfFirst {
-              it.comment.id == targetReply.comment.id
+              it.comment.id == targetReply.parentCommentId
             }
 
             if (iIdx > -1 && iIdx < iList.size) {
@@ -785,14 +789,14 @@ class VlumCommentList(
               } else {
                 oldReply.likeCount - 1
               }
-              newReply = oldReply.copyReply(isLiked = isOwner, likeCount = newLikeCount)
+              newReply = oldReply.copy(isLiked = isOwner, likeCount = newLikeCount)
 
               val interimReplies = replies.toMutableList().apply {
                 this[idx2] = newReply!!
               }
 
               val newCommentItem = ClubPostCommentListItem.Comment(
-                comment = targetComment.comment.copyComment(interimReplies)
+                comment = targetComment.comment.copy(replies = interimReplies)
               )
 
               this.insertedCommentList = iList.toMutableList().apply { this[iIdx] = newCommentItem }
@@ -800,49 +804,49 @@ class VlumCommentList(
           }
         }
         is CommentListTarget.Reply -> {
-          // A Reply target holds a single reply on its parent comment (comment.reply), not a
-          // replies list. The parent is found by the target's parentComment id.
+          // For a Reply target the parent is found by the target's commentId, and the reply by its
+          // id among the parent's replies.
           val list = this.fetchedCommentList
           val idx = list.indexOfFirst {
-            it.comment.id == t.parentComment.id
+            it.comment.id == t.commentId
           }
           if (idx > -1 && idx < list.size) {
             val targetComment = list[idx]
 
-            // A parent comment without a reply breaks this list's invariant and throws inside the
-            // lock.
-            val oldReply = targetComment.comment.reply ?: throw IllegalStateException()
+            // A parent comment without the target reply breaks this list's invariant and throws
+            // inside the lock.
+            val oldReply = targetComment.comment.replies.find { it.id == targetReply.id } ?: throw IllegalStateException()
             val newLikeCount = if (isOwner) {
               oldReply.likeCount + 1
             } else {
               oldReply.likeCount - 1
             }
-            newReply = oldReply.copyReply(isLiked = isOwner, likeCount = newLikeCount)
+            newReply = oldReply.copy(isLiked = isOwner, likeCount = newLikeCount)
 
             val newCommentItem = ClubPostCommentListItem.Comment(
-              comment = targetComment.comment.copyComment(newReply)
+              comment = targetComment.comment.copy(replies = targetComment.comment.replies.map { if (it.id == oldReply.id) newReply!! else it })
             )
 
             this.fetchedCommentList = list.toMutableList().apply { this[idx] = newCommentItem }
           } else {
             val iList = this.insertedCommentList
             val iIdx = iList.indexOfFirst {
-              it.comment.id == t.parentComment.id
+              it.comment.id == t.commentId
             }
 
             if (iIdx > -1 && iIdx < iList.size) {
               val targetComment = iList[iIdx]
-              val oldReply = targetComment.comment.reply ?: throw IllegalStateException()
+              val oldReply = targetComment.comment.replies.find { it.id == targetReply.id } ?: throw IllegalStateException()
 
               val newLikeCount = if (isOwner) {
                 oldReply.likeCount + 1
               } else {
                 oldReply.likeCount - 1
               }
-              newReply = oldReply.copyReply(isLiked = isOwner, likeCount = newLikeCount)
+              newReply = oldReply.copy(isLiked = isOwner, likeCount = newLikeCount)
 
               val newCommentItem = ClubPostCommentListItem.Comment(
-                comment = targetComment.comment.copyComment(newReply)
+                comment = targetComment.comment.copy(replies = targetComment.comment.replies.map { if (it.id == oldReply.id) newReply!! else it })
               )
 
               this.insertedCommentList = iList.toMutableList().apply { this[iIdx] = newCommentItem }
