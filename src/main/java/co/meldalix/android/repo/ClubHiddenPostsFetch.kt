@@ -28,7 +28,7 @@ class ClubHiddenPostsFetch(
                         PagingDataLoadingState.SuccessEmpty else PagingDataLoadingState.Success
                 )
                 return PagingSourceFetchResponse(
-                    list = list,
+                    data = list,
                     nextCursor = response.body.nextCursor
                 )
             }

@@ -21,7 +21,7 @@ internal class ClubPostListingFetcher(
         // Every outcome emits exactly one final state, and any failure returns an empty page with
         // a null next cursor, which ends paging.
         return when (val apiResponse = fetchApi(cursor)) {
-            is NetworkResponse.Success -> PagingSourceFetchResponse(
+            is NetworkResponse.Success -> PagingSourceFetchResponse<ClubPostListItem>(
                 data = apiResponse.body.list.map { item -> ClubPostListItem.Post(item.toClubPost()) },
                 nextCursor = apiResponse.body.nextCursor,
             ).also {

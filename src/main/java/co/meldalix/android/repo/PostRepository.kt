@@ -24,7 +24,7 @@ interface PostRepository {
      * Holds the latest submit outcome until setPostSubmitResultHandled is called, so a screen that
      * subscribes late still sees it.
      */
-    val postSubmitResultFlow: StateFlow<PostSubmitResult>
+    val postSubmitResultFlow: StateFlow<PostSubmitResult?>
 
     fun setPostSubmitResultHandled()
     /**

@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.core.net.toUri
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingSource
 import androidx.paging.cachedIn
-import androidx.paging.filter
 import co.meldalix.android.appScope
 import co.meldalix.android.data.api.VlumPostApi
 import co.meldalix.android.data.api.model.ArticleBlockRequestPayload
@@ -53,6 +51,7 @@ import co.meldalix.android.utils.common.log.DlLog
 import co.meldalix.android.utils.common.media.DlGlide
 import co.meldalix.android.utils.common.paging.PagingDataLoadingState
 import co.meldalix.android.utils.common.paging.VlumListing
+import co.meldalix.android.utils.common.paging.VlumListingModification
 import co.meldalix.android.utils.common.paging.VlumPagingSource
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -61,16 +60,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import okhttp3.MediaType.Companion.toMediaType
+import kotlin.jvm.internal.Ref
 
 /**
  * Implements PostRepository over VlumPostApi. Network results are mapped to UI result types, so
  * callers never see NetworkResponse. Submit progress and results are published through PostState.
  */
 class PostRepositoryImpl(
-    private val api: VlumPostApi,
-    private val postState: PostState,
-    private val editorState: EditorState,
-    private val eventState: EventState,
+    internal val api: VlumPostApi,
+    internal val postState: PostState,
+    internal val editorState: EditorState,
+    internal val eventState: EventState,
     private val uploadRepo: UploadRepository
 ) : PostRepository {
     override suspend fun getPost(postId: String): GetPostResult {
@@ -88,9 +88,9 @@ class PostRepositoryImpl(
                 // A client error marks the post as Invalid. Other API errors are Failed and may
                 // succeed on a retry.
                 if (res.isClientError) {
-                    GetPostResult.Invalid(message = res.body.desc)
+                    GetPostResult.Invalid(description = res.body.desc)
                 } else {
-                    GetPostResult.Failed(message = res.body.desc)
+                    GetPostResult.Failed(description = res.body.desc)
                 }
             }
             else -> {
@@ -116,68 +116,30 @@ class PostRepositoryImpl(
         }
 
         val pagingStateFlow = MutableStateFlow<PagingDataLoadingState>(PagingDataLoadingState.Init)
-        val fetch: suspend (String?) -> PagingSource.LoadResult<String, ClubPostListItem> = { lastItemId ->
-            pagingStateFlow.value = PagingDataLoadingState.Loading
-            when (val res = fetchApi(lastItemId)) {
-                is NetworkResponse.Success -> {
-                    pagingStateFlow.value = PagingDataLoadingState.Loaded
-                    // Paging only goes forward; prevKey is always null. The server cursor becomes
-                    // nextKey, and a null cursor ends the list.
-                    PagingSource.LoadResult.Page(
-                        data = res.body.toClubPostListItems(),
-                        prevKey = null,
-                        nextKey = res.body.nextCursor
-                    )
-                }
-                else -> {
-                    // Every non-success response, API error or otherwise, is reported the same
-                    // way. The cause is not kept.
-                    pagingStateFlow.value = PagingDataLoadingState.Failed
-                    PagingSource.LoadResult.Error(IllegalStateException("fetch failed"))
-                }
-            }
-        }
-
-        // Items removed locally are hidden from the paged data until the next refresh
-        val removedItemsStateFlow = MutableStateFlow<List<ClubPostListItem>>(listOf())
+        // Local modifications are applied over the paged data until the next refresh
+        val modificationsFlow = MutableStateFlow<List<VlumListingModification<ClubPostListItem>>>(listOf())
         // Holds the most recent source built by the factory, so refresh always invalidates the
-        // live one. It stays null until the pager first collects; a refresh before that only
-        // clears the removed list.
-        var pagingSource: VlumPagingSource<ClubPostListItem>? = null
+        // live one.
+        val pagingSource = Ref.ObjectRef<VlumPagingSource<ClubPostListItem>>()
 
         // Fetches 15 items per page.
-        val pagingConfig = PagingConfig(15)
-        val pagingFlow = Pager(pagingConfig, pagingSourceFactory = {
-            VlumPagingSource(fetch).also { pagingSource = it }
-        })
+        val pagingDataFlow = Pager(
+            PagingConfig(15),
+            pagingSourceFactory = ClubPostListingPagingSourceFactory(ClubPostListingFetcher(pagingStateFlow, fetchApi), pagingSource)
+        )
             .flow
             .cachedIn(defaultScope)
-
-        // Locally removed items are filtered out by equality on every emission, including
-        // re-emissions of the cached data, so they stay hidden without a refetch.
-        val pagingDataFlow = pagingFlow.combine(
-            removedItemsStateFlow
-        ) { pagingData, removedItems ->
-            pagingData.filter { it !in removedItems }
-        }
+            .combine(modificationsFlow, ClubPostModificationApplier())
 
         return VlumListing(
             pagingDataFlow,
             pagingStateFlow,
-            {
-                // Invalidating creates a new source that loads from the first page. The removed
-                // list is cleared too, so items deleted on the server simply no longer arrive,
-                // while restored ones show again.
-                pagingSource?.invalidate()
-                removedItemsStateFlow.value = listOf()
-            },
-            { item: ClubPostListItem ->
-                removedItemsStateFlow.value = removedItemsStateFlow.value + item
-            }
+            ClubPostListingClear(pagingSource, modificationsFlow),
+            ClubPostListingModify(modificationsFlow)
         )
     }
 
-    private suspend fun createPost(clubId: String, data: EditingData): CreatePostResult {
+    internal suspend fun createPost(clubId: String, data: EditingData): CreatePostResult {
         val postTitle = data.title
         val postBlocks = data.blocks
             .map { ArticleBlockRequestPayload.fromArticleBlock(it) }
@@ -199,7 +161,7 @@ class PostRepositoryImpl(
                 CreatePostResult.Success(postId = res.body.id)
             }
             is NetworkResponse.ApiError -> {
-                CreatePostResult.Failed(message = res.body.desc)
+                CreatePostResult.Failed(description = res.body.desc)
             }
             else -> {
                 CreatePostResult.Failed()
@@ -209,7 +171,7 @@ class PostRepositoryImpl(
         return result
     }
 
-    private suspend fun updatePost(postId: String, data: EditingData): UpdatePostResult {
+    internal suspend fun updatePost(postId: String, data: EditingData): UpdatePostResult {
         val postTitle = data.title
         val postBlocks = data.blocks.map { ArticleBlockRequestPayload.fromArticleBlock(it) }
         // The board flags follow the same rule as createPost.
@@ -231,7 +193,7 @@ class PostRepositoryImpl(
                 UpdatePostResult.Success(res.body.toClubPost())
             }
             is NetworkResponse.ApiError -> {
-                UpdatePostResult.Failed(message = res.body.desc)
+                UpdatePostResult.Failed(description = res.body.desc)
             }
             else -> {
                 UpdatePostResult.Failed()
@@ -244,7 +206,7 @@ class PostRepositoryImpl(
     override val postSubmitTasksFlow: StateFlow<Map<String, PostSubmitTask>>
         get() = postState.postSubmitTasksFlow
 
-    private suspend fun processLocalMediaFileArticleBlocks(
+    internal suspend fun processLocalMediaFileArticleBlocks(
         context: Context,
         mediaFileLocalBlocks: List<ArticleBlock.Local.MediaFile>
     ): List<PostSubmitProcessedMedia> {
@@ -257,7 +219,7 @@ class PostRepositoryImpl(
             // media type falls through to the JPEG path.
             if (isGif || isWebp || isAvif) {
                 PostSubmitProcessedMedia(
-                    localId = block.localId,
+                    id = block.localId,
                     uri = block.uri,
                     mediaType = mediaType,
                     size = block.size
@@ -278,7 +240,7 @@ class PostRepositoryImpl(
                 // touched after this line.
                 Glide.get(context).bitmapPool.put(bitmap)
                 PostSubmitProcessedMedia(
-                    localId = block.localId,
+                    id = block.localId,
                     uri = file.toUri(),
                     mediaType = "image/jpeg".toMediaType(),
                     size = size
@@ -287,7 +249,7 @@ class PostRepositoryImpl(
         }
     }
 
-    private suspend fun uploadProcessedMediaAsMediaFileArticleBlock(
+    internal suspend fun uploadProcessedMediaAsMediaFileArticleBlock(
         context: Context,
         processedMediaList: List<PostSubmitProcessedMedia>
     ): List<UploadMediaAsMediaFileArticleBlockResult> {
@@ -304,7 +266,7 @@ class PostRepositoryImpl(
                 uploadRepo.uploadMediaAsMediaFileArticleBlock(
                     context = context,
                     uri = processedMedia.uri,
-                    mediaType = processedMedia.mediaType
+                    mediaType = processedMedia.mediaType!!
                 ).also { result ->
                     hasAnyFailed = result is UploadMediaAsMediaFileArticleBlockResult.Failed
                 }
@@ -318,35 +280,8 @@ class PostRepositoryImpl(
         data: EditingData
     ) {
         // Runs in the app scope, not a screen scope, so the submission continues after the editor
-        // closes. The outcome only reaches callers through postSubmitResult.
-        appScope.dlLaunch(Dispatchers.IO) {
-            val mediaFileLocalBlocks = data.blocks.filterIsInstance<ArticleBlock.Local.MediaFile>()
-            val processedMediaList = processLocalMediaFileArticleBlocks(context, mediaFileLocalBlocks)
-            val uploadMediaResults = uploadProcessedMediaAsMediaFileArticleBlock(context, processedMediaList)
-            // Cancelled counts as a failure here as well. The post request is only sent when every
-            // media block uploaded.
-            if (uploadMediaResults.any { it !is UploadMediaAsMediaFileArticleBlockResult.Success }) {
-                postState.postSubmitResult = PostSubmitResult.Failed()
-                return@dlLaunch
-            }
-
-            // Swap each local media block for its uploaded counterpart
-            val uploadedBlocks = processedMediaList.zip(uploadMediaResults) { media, result ->
-                media.localId to (result as UploadMediaAsMediaFileArticleBlockResult.Success).block
-            }.toMap()
-            // getValue throws if a local media block has no entry. That cannot happen here,
-            // because the map was built from the same filtered blocks. Non-media blocks keep their
-            // order and pass through unchanged.
-            val blocks = data.blocks.map { block ->
-                if (block is ArticleBlock.Local.MediaFile) uploadedBlocks.getValue(block.localId) else block
-            }
-
-            // Only the blocks are replaced. Title and board come from the original editing data.
-            postState.postSubmitResult = when (val result = createPost(clubId, data.copy(blocks = blocks))) {
-                is CreatePostResult.Success -> PostSubmitResult.CreateSucceeded(postId = result.postId)
-                else -> PostSubmitResult.Failed()
-            }
-        }
+        // closes. Progress and outcome reach callers through postState.
+        appScope.dlLaunch(Dispatchers.IO) { runSubmitPostCreate(data, clubId, context) }
     }
 
     override fun submitPostUpdate(
@@ -355,29 +290,7 @@ class PostRepositoryImpl(
         data: EditingData
     ) {
         // Follows the same media pipeline as submitPostCreate; only the final request differs.
-        appScope.dlLaunch(Dispatchers.IO) {
-            val mediaFileLocalBlocks = data.blocks.filterIsInstance<ArticleBlock.Local.MediaFile>()
-            val processedMediaList = processLocalMediaFileArticleBlocks(context, mediaFileLocalBlocks)
-            val uploadMediaResults = uploadProcessedMediaAsMediaFileArticleBlock(context, processedMediaList)
-            if (uploadMediaResults.any { it !is UploadMediaAsMediaFileArticleBlockResult.Success }) {
-                postState.postSubmitResult = PostSubmitResult.Failed()
-                return@dlLaunch
-            }
-
-            // Swap each local media block for its uploaded counterpart
-            val uploadedBlocks = processedMediaList.zip(uploadMediaResults) { media, result ->
-                media.localId to (result as UploadMediaAsMediaFileArticleBlockResult.Success).block
-            }.toMap()
-            val blocks = data.blocks.map { block ->
-                if (block is ArticleBlock.Local.MediaFile) uploadedBlocks.getValue(block.localId) else block
-            }
-
-            // The result carries the postId that was passed in, not one read from the response.
-            postState.postSubmitResult = when (updatePost(postId, data.copy(blocks = blocks))) {
-                is UpdatePostResult.Success -> PostSubmitResult.UpdateSucceeded(postId = postId)
-                else -> PostSubmitResult.Failed()
-            }
-        }
+        appScope.dlLaunch(Dispatchers.IO) { submitPostUpdate(data, postId, context) }
     }
 
     override val postSubmitResultFlow: StateFlow<PostSubmitResult?>
@@ -387,7 +300,7 @@ class PostRepositoryImpl(
      * null means there is no pending result, so the same result is not handled twice.
      */
     override fun setPostSubmitResultHandled() {
-        postState.postSubmitResult = null
+        postState.setPostSubmitResult(null)
     }
 
     override suspend fun deletePost(postId: String): DeletePostResult {
@@ -398,7 +311,7 @@ class PostRepositoryImpl(
                 DeletePostResult.Success(post = res.body.toClubPost())
             }
             is NetworkResponse.ApiError -> {
-                DeletePostResult.Failed(message = res.body.desc)
+                DeletePostResult.Failed(description = res.body.desc)
             }
             else -> {
                 DeletePostResult.Failed()
@@ -411,51 +324,23 @@ class PostRepositoryImpl(
         clubId: String
     ): VlumListing<ClubPostListItem.Post> {
         val pagingStateFlow = MutableStateFlow<PagingDataLoadingState>(PagingDataLoadingState.Init)
-        val fetch: suspend (String?) -> PagingSource.LoadResult<String, ClubPostListItem.Post> = { lastItemId ->
-            pagingStateFlow.value = PagingDataLoadingState.Loading
-            when (val res = api.fetchHiddenClubPosts(clubId, lastItemId)) {
-                is NetworkResponse.Success -> {
-                    pagingStateFlow.value = PagingDataLoadingState.Loaded
-                    PagingSource.LoadResult.Page(
-                        data = res.body.toClubPostListItems().filterIsInstance<ClubPostListItem.Post>(),
-                        prevKey = null,
-                        nextKey = res.body.nextCursor
-                    )
-                }
-                else -> {
-                    pagingStateFlow.value = PagingDataLoadingState.Failed
-                    PagingSource.LoadResult.Error(IllegalStateException("fetch failed"))
-                }
-            }
-        }
+        // Local modifications are applied over the paged data until the next refresh
+        val modificationsFlow = MutableStateFlow(listOf<VlumListingModification<ClubPostListItem.Post>>())
+        val pagingSource = Ref.ObjectRef<VlumPagingSource<ClubPostListItem.Post>>()
 
-        // Posts removed locally are hidden from the paged data until the next refresh
-        val removedPostsStateFlow = MutableStateFlow(listOf<ClubPostListItem.Post>())
-        var pagingSource: VlumPagingSource<ClubPostListItem.Post>? = null
-
-        val pagingConfig = PagingConfig(15)
-        val pagingFlow = Pager(pagingConfig, pagingSourceFactory = {
-            VlumPagingSource(fetch).also { pagingSource = it }
-        })
+        val pagingDataFlow = Pager(
+            PagingConfig(15),
+            pagingSourceFactory = ClubHiddenPostsPagingSourceFactory(ClubHiddenPostsFetch(pagingStateFlow, this, clubId), pagingSource)
+        )
             .flow
             .cachedIn(defaultScope)
-
-        val pagingDataFlow = pagingFlow.combine(
-            removedPostsStateFlow
-        ) { pagingData, removedPosts ->
-            pagingData.filter { it !in removedPosts }
-        }
+            .combine(modificationsFlow, ClubHiddenPostsModificationApplier())
 
         return VlumListing(
             pagingDataFlow,
             pagingStateFlow,
-            {
-                pagingSource?.invalidate()
-                removedPostsStateFlow.value = listOf()
-            },
-            { post: ClubPostListItem.Post ->
-                removedPostsStateFlow.value = removedPostsStateFlow.value + post
-            }
+            ClubHiddenPostsResetAction(pagingSource, modificationsFlow),
+            ClubHiddenPostsAppendModification(modificationsFlow)
         )
     }
 
@@ -465,7 +350,7 @@ class PostRepositoryImpl(
                 HidePostResult.Success(post = res.body.toClubPost())
             }
             is NetworkResponse.ApiError -> {
-                HidePostResult.Failed(message = res.body.desc)
+                HidePostResult.Failed(description = res.body.desc)
             }
             else -> {
                 HidePostResult.Failed()
@@ -480,7 +365,7 @@ class PostRepositoryImpl(
                 UnhidePostResult.Success(post = res.body.toClubPost())
             }
             is NetworkResponse.ApiError -> {
-                UnhidePostResult.Failed(message = res.body.desc)
+                UnhidePostResult.Failed(description = res.body.desc)
             }
             else -> {
                 UnhidePostResult.Failed()
@@ -495,7 +380,7 @@ class PostRepositoryImpl(
                 SimpleRequestResult.Succeeded
             }
             is NetworkResponse.ApiError -> {
-                SimpleRequestResult.Failed(message = res.body.desc)
+                SimpleRequestResult.Failed(description = res.body.desc)
             }
             else -> {
                 SimpleRequestResult.Failed()
@@ -509,51 +394,23 @@ class PostRepositoryImpl(
         clubId: String
     ): VlumListing<ClubPostListItem.Post> {
         val pagingStateFlow = MutableStateFlow<PagingDataLoadingState>(PagingDataLoadingState.Init)
-        val fetch: suspend (String?) -> PagingSource.LoadResult<String, ClubPostListItem.Post> = { lastItemId ->
-            pagingStateFlow.value = PagingDataLoadingState.Loading
-            when (val res = api.fetchNoticeClubPosts(clubId, lastItemId)) {
-                is NetworkResponse.Success -> {
-                    pagingStateFlow.value = PagingDataLoadingState.Loaded
-                    PagingSource.LoadResult.Page(
-                        data = res.body.toClubPostListItems().filterIsInstance<ClubPostListItem.Post>(),
-                        prevKey = null,
-                        nextKey = res.body.nextCursor
-                    )
-                }
-                else -> {
-                    pagingStateFlow.value = PagingDataLoadingState.Failed
-                    PagingSource.LoadResult.Error(IllegalStateException("fetch failed"))
-                }
-            }
-        }
+        // Local modifications are applied over the paged data until the next refresh
+        val modificationsFlow = MutableStateFlow(listOf<VlumListingModification<ClubPostListItem.Post>>())
+        val pagingSource = Ref.ObjectRef<VlumPagingSource<ClubPostListItem.Post>>()
 
-        // Posts removed locally are hidden from the paged data until the next refresh
-        val removedPostsStateFlow = MutableStateFlow(listOf<ClubPostListItem.Post>())
-        var pagingSource: VlumPagingSource<ClubPostListItem.Post>? = null
-
-        val pagingConfig = PagingConfig(15)
-        val pagingFlow = Pager(pagingConfig, pagingSourceFactory = {
-            VlumPagingSource(fetch).also { pagingSource = it }
-        })
+        val pagingDataFlow = Pager(
+            PagingConfig(15),
+            pagingSourceFactory = ClubNoticeFlow(ClubNoticeFetch(pagingStateFlow, this, clubId)::invoke, pagingSource)
+        )
             .flow
             .cachedIn(defaultScope)
-
-        val pagingDataFlow = pagingFlow.combine(
-            removedPostsStateFlow
-        ) { pagingData, removedPosts ->
-            pagingData.filter { it !in removedPosts }
-        }
+            .combine(modificationsFlow, ClubNoticeModifications()::invoke)
 
         return VlumListing(
             pagingDataFlow,
             pagingStateFlow,
-            {
-                pagingSource?.invalidate()
-                removedPostsStateFlow.value = listOf()
-            },
-            { post: ClubPostListItem.Post ->
-                removedPostsStateFlow.value = removedPostsStateFlow.value + post
-            }
+            ClubNoticeListingResetAction(pagingSource, modificationsFlow),
+            ClubNoticeListingAppendModification(modificationsFlow)
         )
     }
 
@@ -566,14 +423,14 @@ class PostRepositoryImpl(
                 // The fileId from the request is attached to the URL, so callers can match it when
                 // several downloads are pending.
                 GetPostAttachmentDownloadUrlResult.Success(
-                    data = ClubPostAttachmentDownloadUrl(
+                    url = ClubPostAttachmentDownloadUrl(
                         fileId = fileId,
-                        url = res.body.url
+                        downloadUrl = res.body.url
                     )
                 )
             }
             is NetworkResponse.ApiError -> {
-                GetPostAttachmentDownloadUrlResult.Failed(message = res.body.desc)
+                GetPostAttachmentDownloadUrlResult.Failed(description = res.body.desc)
             }
             else -> {
                 GetPostAttachmentDownloadUrlResult.Failed()

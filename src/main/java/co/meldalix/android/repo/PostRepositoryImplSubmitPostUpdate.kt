@@ -51,7 +51,7 @@ suspend fun PostRepositoryImpl.submitPostUpdate(
             .filterIsInstance<ArticleBlock.Local.MediaFile>()
         val processedMediaFileArticleBlocks = processLocalMediaFileArticleBlocks(
             context = context,
-            mediaFiles = localMediaFileArticleBlocks
+            mediaFileLocalBlocks = localMediaFileArticleBlocks
         )
         thisTask = thisTask.copy(
             state = PostSubmitTaskState.Processed(processedMediaFileArticleBlocks)
@@ -62,7 +62,7 @@ suspend fun PostRepositoryImpl.submitPostUpdate(
         // step 2: upload all processed media files
         val mediaFileUploadResults = uploadProcessedMediaAsMediaFileArticleBlock(
             context = context,
-            processedMedias = processedMediaFileArticleBlocks
+            processedMediaList = processedMediaFileArticleBlocks
         )
         // One failed upload fails the whole update: the first failure's description is published
         // and the function returns, leaving the post unchanged.

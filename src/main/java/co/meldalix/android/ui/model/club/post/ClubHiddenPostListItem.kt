@@ -34,7 +34,7 @@ sealed class ClubHiddenPostListItem {
          */
         val isPreviewImageLayoutVisible = post.previewImage is ClubPostProperty.Property
         val previewImageUrl = when (val image = post.previewImage) {
-            is ClubPostProperty.Masked -> null
+            is ClubPostProperty.Masked, null -> null
             is ClubPostProperty.Property -> image.value.url
         }
         val isLiked = post.isLiked

@@ -6,7 +6,7 @@ import co.meldalix.android.ui.component.optionSheet.model.DlOptionBottomSheetIte
 /**
  * Each option supplies its own title string resource for the bottom sheet.
  */
-internal sealed class PostOptions: DlOptionBottomSheetItem {
+sealed class PostOptions: DlOptionBottomSheetItem {
     /**
      * The private constructor means create() is the only way to build an option, so titleStrRes
      * always keeps its default.

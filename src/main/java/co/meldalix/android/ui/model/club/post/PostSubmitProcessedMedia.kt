@@ -7,7 +7,7 @@ import okhttp3.MediaType
 /**
  * mediaType is nullable, so users must handle media whose type is not known.
  */
-internal data class PostSubmitProcessedMedia(
+data class PostSubmitProcessedMedia(
     val id: String,
     val uri: Uri,
     val mediaType: MediaType?,
