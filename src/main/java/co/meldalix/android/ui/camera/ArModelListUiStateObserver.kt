@@ -7,7 +7,7 @@ class ArModelListUiStateObserver(private val activity: CameraActivity) {
      */
     suspend fun observe() {
         activity.vm.arModelListUiStateEvent.collect(
-            ArModelListUiStateCollector(activity)
+            ArModelListUiStateEventCollector(activity)
         )
     }
 }

@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 
 class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback {
-    private val vm by viewModels<CameraViewModel> {
+    internal val vm by viewModels<CameraViewModel> {
         CameraViewModel.Factory(
             application,
             ArModelRepositoryImpl(
@@ -112,8 +112,8 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
 
     private val stateMachine: StateMachine<ArCameraState, ArCameraStateEvent, ArCameraStateSideEffect> =
         ArCameraStateMachine.create(
-            stateUpdatedCallback = { vm.setState(it) },
-            stateMachineStateUpdatedCallback = this,
+            onStateUpdated = { vm.setState(it) },
+            onStateUpdatedCallback = this,
         )
 
     private var modelNode: ArModelNode? = null
@@ -216,7 +216,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
     }
 
     private fun initUiStateObserver() {
-        dlLaunch(lifecycleScope) {
+        lifecycleScope.dlLaunch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiStateCollector(this@CameraActivity)
             }
@@ -251,7 +251,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
     }
 
     private fun checkAvailability() {
-        dlLaunch(lifecycleScope, Dispatchers.Main) {
+        lifecycleScope.dlLaunch(Dispatchers.Main) {
             ArCoreApk.getInstance().checkAvailabilityAsync(applicationContext) {
                 DlLog.i(TAG, "checkAvailability, $it")
 
@@ -460,7 +460,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
     }
 
     private fun initArModelListLayout() {
-        binding.modelGroupTabLayout.addOnTabSelectedListener(newArModelTabSelectedListener())
+        binding.modelGroupTabLayout.addOnTabSelectedListener(ArModelListTabListener())
     }
 
     private fun capture(rect: Rect) {
@@ -503,7 +503,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
         defaultScope: CoroutineScope,
         data: ArCameraSubscriptionDialogData,
     ) {
-        dlLaunch(defaultScope) {
+        defaultScope.dlLaunch {
             val result = ArCameraSubscriptionDialogFragment
                 .showIfNotShowing(supportFragmentManager, data)
                 ?.awaitDismissed()
@@ -590,7 +590,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
     }
 
     internal fun createAndPlaceModelNode(model: ArModelItem) {
-        dlLaunch(lifecycleScope) {
+        lifecycleScope.dlLaunch {
             try {
                 // Any failure, whether the scene view is not yet created or the model file is not
                 // Ready, is logged and reported instead of crashing.
@@ -633,7 +633,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
                         autoScale = modelTransform?.translation?.let {
                             Float3(it.x, it.y, it.z)
                         },
-                        onError = modelLoadFailed(),
+                        onError = LoadModelFailureHandler,
                     )
                 }.also {
                     modelNode = it
@@ -651,7 +651,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
     }
 
     private fun trackEnterArCamera() {
-        dlLaunch(lifecycleScope) {
+        lifecycleScope.dlLaunch {
             // Only the first value emitted by the flow is tracked, so entering the camera is
             // logged once per activity creation.
             val data = vm.enterArCameraAnalyticsDataFlow.first()

@@ -23,7 +23,7 @@ internal suspend fun CameraActivity.observeUiState() {
         binding.frameRatioChangeButton.text = state.getFrameRatioChangeButtonText(this)
 
         binding.captureResultImageView.let { imageView ->
-            if (state.isResultLayoutVisible()) {
+            if (state.isResultLayoutVisible) {
                 Glide
                     .with(imageView)
                     .load(state.capturedBitmap)

@@ -73,7 +73,7 @@ class CameraViewModel(
         _uiState.asStateFlow()
     ) { tooltipVisibility, uiState ->
         uiState.copy(
-            isTooltipVisible = tooltipVisibility
+            tooltipVisibilityCheckResult = tooltipVisibility
         )
     }.stateIn(
         scope = viewModelScope,
@@ -95,7 +95,7 @@ class CameraViewModel(
     fun setMessageEventHandled() {
         _uiStateMessageEvent.value = null
     }
-    private fun showInfoMessage(message: String?) {
+    private fun showInfoMessage(message: String) {
         _uiStateMessageEvent.value = DefaultUiStateMessageEvent.Info(message)
     }
     private fun showErrorMessage(message: String? = null) {
@@ -129,7 +129,7 @@ class CameraViewModel(
         _arModelListUiState.asStateFlow()
     ) { arModelItems, uiState ->
         uiState.copy(
-            arModelItems = arModelItems
+            modelItems = arModelItems
         )
     }.stateIn(
         scope = viewModelScope,
@@ -168,7 +168,7 @@ class CameraViewModel(
     fun setState(state: ArCameraState) {
         _uiState.update {
             it.copy(
-                arCameraState = state
+                state = state
             )
         }
     }
@@ -203,14 +203,14 @@ class CameraViewModel(
                 val watermarkDrawable =
                     ContextCompat.getDrawable(app, watermarkDrawableRes)!!
                 val watermark = ArCameraWatermark(
-                    watermarkRes = watermarkDrawableRes,
-                    watermark = watermarkDrawable
+                    id = watermarkDrawableRes,
+                    drawable = watermarkDrawable
                 )
                 // apply watermark transformation
                 val watermarkedBitmap = DlGlide.buildWatermarkedBitmap(
-                    app = app,
+                    context = app,
                     bitmap = bitmap,
-                    transformation = VlumArCameraWatermarkTransformation(watermark)
+                    watermarkTransformation = VlumArCameraWatermarkTransformation(watermark)
                 )
                 // update result bitmap
                 _uiState.update {
@@ -225,9 +225,9 @@ class CameraViewModel(
                 DlLog.e(
                     tag = TAG,
                     msg = "onCaptureSucceeded failed",
-                    throwable = e
+                    tr = e
                 )
-                DlSentry.capture(throwable = e)
+                DlSentry.capture(e)
             }
         }
     }
@@ -243,7 +243,7 @@ class CameraViewModel(
             // start saving
             _uiState.update {
                 it.copy(
-                    isSaving = true
+                    isCapturedImageSaving = true
                 )
             }
             try {
@@ -255,9 +255,9 @@ class CameraViewModel(
                 // save captured photo
                 val currentTimeMillis = System.currentTimeMillis().toString()
                 VlumFile.saveToGallery(
-                    app = app,
+                    context = app,
                     bitmap = capturedBitmap,
-                    filename = currentTimeMillis
+                    fileName = currentTimeMillis
                 )
                 // Analytics run only after the gallery save returned without throwing; a missing
                 // analytics payload just skips tracking.
@@ -277,15 +277,15 @@ class CameraViewModel(
                 DlLog.e(
                     tag = TAG,
                     msg = "save failed",
-                    throwable = e
+                    tr = e
                 )
-                DlSentry.capture(throwable = e)
+                DlSentry.capture(e)
             } finally {
                 // stop saving and close the result layout
                 _uiState.update {
                     it.copy(
                         isResultLayoutVisible = false,
-                        isSaving = false
+                        isCapturedImageSaving = false
                     )
                 }
             }
@@ -336,13 +336,13 @@ class CameraViewModel(
                     fileState is ArModelItemFileState.Failed -> {
                 // run download or retry arModelItem
                 arModelRepo.downloadArModelAsync(
-                    app = app,
-                    scope = viewModelScope,
-                    arModelItem = item.model
+                    context = app,
+                    defaultScope = viewModelScope,
+                    arModel = item.model
                 )
                 _arModelListUiState.update { uiState ->
                     uiState.copy(
-                        selectedArModelItem = item.model
+                        selectedModel = item.model
                     )
                 }
             }
@@ -352,7 +352,7 @@ class CameraViewModel(
                 // run select arModelItem
                 _arModelListUiState.update { uiState ->
                     uiState.copy(
-                        selectedArModelItem = item.model
+                        selectedModel = item.model
                     )
                 }
             }
@@ -410,7 +410,7 @@ class CameraViewModel(
                 DlLog.e(
                     tag = TAG,
                     msg = "getArModelItems failed",
-                    throwable = e
+                    tr = e
                 )
                 DlSentry.capture(e)
             }

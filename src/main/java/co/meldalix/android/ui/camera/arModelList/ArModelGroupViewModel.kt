@@ -27,7 +27,7 @@ class ArModelGroupViewModel(
     // model list
     val modelListFlow = combine(
         userRepo.getMeFlow(viewModelScope),
-        arModelRepo.getArModelItemsFlow()
+        arModelRepo.arModelItemsFlow
     ) { me, items ->
         val groups = items?.groups ?: return@combine null
         val group = groups.find { it.group.id == groupId } ?: return@combine null

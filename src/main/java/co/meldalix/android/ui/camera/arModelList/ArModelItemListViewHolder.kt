@@ -76,7 +76,7 @@ class ArModelItemListViewHolder(
     lifecycleScope.dlLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         vm.selectedArModelItem.collect { selectedArModelItem ->
-          uiState = uiState.copy(selectedArModelItem = selectedArModelItem)
+          uiState = uiState.copy(selectedItem = selectedArModelItem)
           binding.uiState = uiState
         }
       }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import co.meldalix.android.R
 import co.meldalix.android.data.api.VlumClubApi
@@ -75,25 +75,25 @@ class EditorHomeFragment : Fragment() {
      * onCreate, or config is still uninitialized. The lambdas that reference vm only run later,
      * from callbacks.
      */
-    private val vm: EditorHomeViewModel by viewModels {
+    internal val vm: EditorHomeViewModel by viewModels {
         val application = requireActivity().application
         val userRepository = UserRepositoryImpl(
-            api = VlumUserApi.getOrInit(),
-            state = UserState.getOrInit()
+            userApi = VlumUserApi.getOrInit(),
+            userState = UserState.getOrInit()
         )
         val editorRepository = EditorRepositoryImpl(
-            state = EditorState.getOrInit(),
-            editorApi = VlumEditorApi.getOrInit(),
+            editorState = EditorState.getOrInit(),
+            api = VlumEditorApi.getOrInit(),
             clubApi = VlumClubApi.getOrInit(),
-            local = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
+            keyValueDao = VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
         )
         val postRepository = PostRepositoryImpl(
-            postApi = VlumPostApi.getOrInit(),
+            api = VlumPostApi.getOrInit(),
             postState = PostState.getOrInit(),
-            postEditorState = EditorState.getOrInit(),
+            editorState = EditorState.getOrInit(),
             eventState = EventState.getOrInit(),
-            uploadRepository = UploadRepositoryImpl(
-                api = VlumMediaApi.getOrInit()
+            uploadRepo = UploadRepositoryImpl(
+                mediaApi = VlumMediaApi.getOrInit()
             )
         )
         EditorHomeViewModel.Factory(application, config, userRepository, editorRepository, postRepository)
@@ -115,7 +115,7 @@ class EditorHomeFragment : Fragment() {
     private val imageSelectCropper = DlImageSelectCropper(
         fragment = this,
         options = DlImageSelectCropperOptions(mode = Mode.CAMERA),
-        onComplete = { result -> vm.processImageSelectCropperResult(result) }
+        callback = { result -> vm.processImageSelectCropperResult(result) }
     )
 
     /**
@@ -134,7 +134,7 @@ class EditorHomeFragment : Fragment() {
         // later calls use ?.
         mediaMultiSelector = DlMediaMultiSelector(
             fragment = this,
-            onComplete = { result -> vm.processMediaMultiSelectorResult(result) }
+            callback = { result -> vm.processMediaMultiSelectorResult(result) }
         )
     }
 
@@ -198,7 +198,7 @@ class EditorHomeFragment : Fragment() {
             // Collection is cancelled when the view drops below STARTED and restarts from scratch
             // on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.collectItems(adapter)
+                ItemsCollectLatestLambda(this@EditorHomeFragment, adapter)(this)
             }
         }
     }
@@ -206,7 +206,9 @@ class EditorHomeFragment : Fragment() {
     private fun initUiStateObserver() {
         viewLifecycleOwner.lifecycleScope.dlLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.collectUiState()
+                dlLaunch { UiEventCollectLambda(this@EditorHomeFragment)(this) }
+                dlLaunch { MessageEventCollectLambda(this@EditorHomeFragment)(this) }
+                vm.postSubmitResultFlow.collect(PostSubmitResultCollector(this@EditorHomeFragment))
             }
         }
     }
@@ -253,7 +255,7 @@ class EditorHomeFragment : Fragment() {
     private fun initTutorialLayout() {
         viewLifecycleOwner.lifecycleScope.dlLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.collectTutorialState()
+                TutorialLaunchLambda(this@EditorHomeFragment)(this)
             }
         }
     }
@@ -373,7 +375,7 @@ class EditorHomeFragment : Fragment() {
     internal fun goToPostSubmitResult(postId: String) {
         findNavController().navigateSafe(
             EditorHomeFragmentDirections.actionEditorHomeToClubPostDetail(
-                clubPostDetailTarget = ClubPostDetailTarget.Post(
+                target = ClubPostDetailTarget.Post(
                     postId,
                     null
                 )

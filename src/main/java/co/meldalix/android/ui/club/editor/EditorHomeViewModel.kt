@@ -74,7 +74,7 @@ class EditorHomeViewModel(
      */
     private var editingDataId: String? = null
 
-    private val postSubmitTaskFlow: Flow<PostSubmitTask?> = postRepo.getPostSubmitTasksFlow()
+    private val postSubmitTaskFlow: Flow<PostSubmitTask?> = postRepo.postSubmitTasksFlow
         .map {
             // Read when each upstream map arrives, not captured once, so the flow starts tracking
             // this draft's task as soon as editingDataId is assigned, on the next emission from
@@ -119,8 +119,8 @@ class EditorHomeViewModel(
      * Keeps only results for the current draft, so results for other drafts are not delivered to
      * this screen.
      */
-    val postSubmitResultFlow: Flow<PostSubmitResult> =
-        postRepo.getPostSubmitResultFlow().filter {
+    val postSubmitResultFlow: Flow<PostSubmitResult?> =
+        postRepo.postSubmitResultFlow.filter {
             it?.data?.id == editingDataId
         }
 
@@ -205,6 +205,7 @@ class EditorHomeViewModel(
                     targetBoard = targetBoard.copy(isNotice = !targetBoard.isNotice)
                 )
             }
+            else -> Unit
         }
     }
 
@@ -215,7 +216,7 @@ class EditorHomeViewModel(
                 else if (isImeVisible == false) PostEditorInputMode.NONE
                 else it.inputMode,
 
-                imeHeight = imeHeight,
+                currentImeHeight = imeHeight,
                 validImeHeight = it.calcValidImeHeight(imeHeight),
             )
         }
@@ -263,7 +264,7 @@ class EditorHomeViewModel(
     }
 
     override fun showBoardSelectDialog() {
-        emitUiEvent(ShowBoardSelectDialog(uiState.value.boardSelectDialogData))
+        emitUiEvent(ShowBoardSelectDialog(uiState.value.getBoardSelectDialogData()))
     }
 
     override fun closeTutorialLayout() {
@@ -314,14 +315,14 @@ class EditorHomeViewModel(
                 val editingData = editorRepo.getEditingDataFlow().value.let {
                     if (it == null) {
                         EditingData(
-                            articleBlocks = listOf(Local.Paragraph(text = "")),
+                            blocks = listOf(Local.Paragraph(text = "")),
                         ).also {
                             editorRepo.createEditingData(it.copy())
                         }
                     } else {
                         EditingData(
                             id = it.id,
-                            articleBlocks = listOf(Local.Paragraph(text = "")),
+                            blocks = listOf(Local.Paragraph(text = "")),
                         )
                     }
                 }.also {
@@ -331,8 +332,8 @@ class EditorHomeViewModel(
                 _uiState.update {
                     it.copy(
                         me = getMeResult.me,
-                        currentClubMember = getEditorHomeDataResult.data.myMember,
-                        currentClub = getEditorHomeDataResult.data.club,
+                        myMember = getEditorHomeDataResult.data.myMember,
+                        club = getEditorHomeDataResult.data.club,
                         isSubscriptionTabVisible = getEditorHomeDataResult.data.isSubscriptionTabVisible,
                         editingData = editingData,
                     )
@@ -381,8 +382,8 @@ class EditorHomeViewModel(
                 _uiState.update {
                     it.copy(
                         me = getMeResult.me,
-                        currentClubMember = getEditorHomeDataResult.data.myMember,
-                        currentClub = getEditorHomeDataResult.data.club,
+                        myMember = getEditorHomeDataResult.data.myMember,
+                        club = getEditorHomeDataResult.data.club,
                         isSubscriptionTabVisible = getEditorHomeDataResult.data.isSubscriptionTabVisible,
                         editingData = editingData,
                     )
@@ -405,7 +406,7 @@ class EditorHomeViewModel(
      */
     private fun initialize() = viewModelScope.dlLaunch(Dispatchers.IO) {
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(isInitializeOnProgress = true)
         }
 
         try {
@@ -425,7 +426,7 @@ class EditorHomeViewModel(
             showErrorMessage()
         } finally {
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(isInitializeOnProgress = false)
             }
         }
     }

@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +31,7 @@ class EditorItemGeneralLinkViewHolder(
 
     override fun onSelected(isSelected: Boolean) {
         super.onSelected(isSelected)
-        item?.updateUiState(isSelected = isSelected)
+        item?.updateUiState(isHighlighted = isSelected)
     }
 
     fun bind(vm: EditorHomeViewModel, item: EditorItem.GeneralLink) {
@@ -68,5 +70,9 @@ class EditorItemGeneralLinkViewHolder(
 
     companion object {
         private const val TAG = "EditorItemGeneralLinkViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemGeneralLinkViewHolder(
+            lifecycleOwner, ItemEditorGeneralLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
 }

@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import co.meldalix.android.databinding.ItemEditorMediaFileBinding
 import co.meldalix.android.ui.model.club.editor.EditorItem
@@ -12,6 +14,10 @@ class EditorItemMediaFileViewHolder(
 
     companion object {
         private const val TAG = "EditorItemMediaFileViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemMediaFileViewHolder(
+            lifecycleOwner, ItemEditorMediaFileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
 
     private var item: EditorItem.MediaFile? = null

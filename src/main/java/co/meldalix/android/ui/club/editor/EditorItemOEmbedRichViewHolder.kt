@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +19,10 @@ class EditorItemOEmbedRichViewHolder(
 
     companion object {
         private const val TAG = "EditorItemOEmbedRichViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemOEmbedRichViewHolder(
+            lifecycleOwner, ItemEditorOembedRichBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
 
     private lateinit var webView: VlumArticleBlockWebView
@@ -51,7 +57,7 @@ class EditorItemOEmbedRichViewHolder(
         lifecycleScope.dlLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vm.uiState.collect {
-                    item.updateUiState(isPageFullyLoaded = !it.isLoading)
+                    item.updateUiState(isDeleteButtonEnabled = !it.isLoading)
                 }
             }
         }
@@ -66,7 +72,7 @@ class EditorItemOEmbedRichViewHolder(
             context = context,
             enableFixedRatio = shouldSetFixedRatio,
             onReady = {
-                item.updateUiState(isPageLoading = true)
+                item.updateUiState(isLoading = true)
             },
             onLinkClick = { uri ->
                 vm.openLink(uri.toString())
@@ -86,7 +92,7 @@ class EditorItemOEmbedRichViewHolder(
     private fun loadPage(item: EditorItem.OEmbedRich) {
         // Loading is flagged before the HTML is handed over, and the web view's ready callback
         // sets it again.
-        item.updateUiState(isPageLoading = true)
+        item.updateUiState(isLoading = true)
 
         val shouldSetFixedRatio = item.articleBlockData.content.size != null
         val html = item.articleBlockData.content.buildHtml(shouldSetFixedRatio)
@@ -116,6 +122,6 @@ class EditorItemOEmbedRichViewHolder(
         super.onSelected(isSelected)
 
         // Selection changes after release are ignored because item is cleared there.
-        item?.updateUiState(selected = isSelected)
+        item?.updateUiState(isHighlighted = isSelected)
     }
 }

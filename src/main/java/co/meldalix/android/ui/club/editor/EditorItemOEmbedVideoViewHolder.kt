@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +28,10 @@ class EditorItemOEmbedVideoViewHolder(
 
     companion object {
         private const val TAG = "EditorItemOEmbedVideoViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemOEmbedVideoViewHolder(
+            lifecycleOwner, ItemEditorOembedVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
 
     override fun onViewAttachedToWindow() {
@@ -50,7 +56,7 @@ class EditorItemOEmbedVideoViewHolder(
 
     override fun onSelected(isSelected: Boolean) {
         super.onSelected(isSelected)
-        item?.updateUiState(selected = isSelected)
+        item?.updateUiState(isHighlighted = isSelected)
     }
 
     fun bind(vm: EditorHomeViewModel, item: EditorItem.OEmbedVideo) {
@@ -84,9 +90,8 @@ class EditorItemOEmbedVideoViewHolder(
         lifecycleScope.dlLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vm.uiState.collect {
-                    // The flag is inverted: webViewLoading is set to false while the view model
-                    // reports loading and true otherwise.
-                    item.updateUiState(webViewLoading = it.isLoading.not())
+                    // The delete button is disabled while the view model reports loading.
+                    item.updateUiState(isDeleteButtonEnabled = it.isLoading.not())
                 }
             }
         }
@@ -98,7 +103,7 @@ class EditorItemOEmbedVideoViewHolder(
             context = context,
             enableFixedRatio = true,
             onReady = {
-                item.updateUiState(showThumbnail = false)
+                item.updateUiState(isLoading = false)
             },
             onLinkClick = { vm.openLink(it.toString()) }
         ).also {
@@ -112,7 +117,7 @@ class EditorItemOEmbedVideoViewHolder(
     private fun loadPage(item: EditorItem.OEmbedVideo) {
         // The thumbnail is shown on every load and hidden only when onPageFinished fires, so it
         // covers the web view until the new page has rendered.
-        item.updateUiState(showThumbnail = true)
+        item.updateUiState(isLoading = true)
         val html = item.articleBlockData.video.buildHtml()
         DlLog.d(TAG, "loadPage, html: $html")
         if (webView != null) {

@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.text.TextWatcher
 import android.view.KeyEvent
 
@@ -22,6 +24,10 @@ class EditorItemParagraphViewHolder(
 ) : EditorItemViewHolder(lifecycleOwner, binding.root) {
     companion object {
         private const val TAG = "EditorItemParagraphViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemParagraphViewHolder(
+            lifecycleOwner, ItemEditorParagraphBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
     private var textWatcher: TextWatcher? = null
 
@@ -60,10 +66,10 @@ class EditorItemParagraphViewHolder(
                     }
                 }
                 val editorCursorPosition = EditorCursorPosition(
-                    id = item.id,
+                    articleBlockId = item.id,
                     position = binding.input.selectionEnd
                 )
-                vm.updateCursorPosition(id = item.id, position = editorCursorPosition)
+                vm.updateCursorPosition(articleBlockId = item.id, cursorPosition = editorCursorPosition)
             }
         })
         binding.input.setOnKeyListener { v, keyCode, _ ->
@@ -85,7 +91,7 @@ class EditorItemParagraphViewHolder(
         binding.input.setOnFocusChangeListener { _, hasFocus ->
             val newPosition = if (hasFocus) {
                 EditorCursorPosition(
-                    id = item.id,
+                    articleBlockId = item.id,
                     position = binding.input.selectionEnd
                 )
             } else {
@@ -93,14 +99,14 @@ class EditorItemParagraphViewHolder(
                 // position.
                 null
             }
-            vm.updateCursorPosition(id = item.id, position = newPosition)
+            vm.updateCursorPosition(articleBlockId = item.id, cursorPosition = newPosition)
         }
         binding.input.setSelectionChangeListener { _, selEnd ->
             val editorCursorPosition = EditorCursorPosition(
-                id = item.id,
+                articleBlockId = item.id,
                 position = selEnd
             )
-            vm.updateCursorPosition(id = item.id, position = editorCursorPosition)
+            vm.updateCursorPosition(articleBlockId = item.id, cursorPosition = editorCursorPosition)
         }
         binding.executePendingBindings()
     }
@@ -118,16 +124,16 @@ class EditorItemParagraphViewHolder(
                                 // loading.
                                 item.updateUiState(
                                     text = block.text,
-                                    isTextInputEnable = state.isLoading.not(),
-                                    isInputCursorVisible = state.isLoading.not()
+                                    isInputEnabled = state.isLoading.not(),
+                                    isHintVisible = state.isLoading.not()
                                 )
                             }
 
                             is ArticleBlock.Remote.Paragraph -> {
                                 item.updateUiState(
                                     text = block.text,
-                                    isTextInputEnable = state.isLoading.not(),
-                                    isInputCursorVisible = state.isLoading.not()
+                                    isInputEnabled = state.isLoading.not(),
+                                    isHintVisible = state.isLoading.not()
                                 )
                             }
 

@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +33,7 @@ class EditorItemUnknownViewHolder(
             // The image is scaled from its own size to the full width, so the override keeps its
             // aspect ratio.
             val size = DimensionUtil.calcFitWidthSize(
-                baseWidth = item.image.size,
+                size = item.image.size,
                 targetWidth = DimensionUtil.FULL_WIDTH_SIZE
             )
 
@@ -72,6 +74,10 @@ class EditorItemUnknownViewHolder(
 
     companion object {
         private const val TAG = "EditorItemUnknownViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemUnknownViewHolder(
+            lifecycleOwner, ItemEditorUnknownBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
 
 }

@@ -1,5 +1,7 @@
 package co.meldalix.android.ui.club.editor
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import co.meldalix.android.databinding.ItemEditorUploadedImageBinding
 import co.meldalix.android.ui.model.club.editor.EditorItem
@@ -21,7 +23,7 @@ class EditorItemUploadedImageViewHolder(
 
         // Scaled to half width, which keeps the aspect ratio of the uploaded image.
         val size = DimensionUtil.calcFitWidthSize(
-            baseWidth = imageInfo.size,
+            size = imageInfo.size,
             targetWidth = DimensionUtil.HALF_WIDTH_SIZE
         )
 
@@ -41,6 +43,10 @@ class EditorItemUploadedImageViewHolder(
 
     companion object {
         private const val TAG = "EditorItemUploadedImageViewHolder"
+
+        fun from(lifecycleOwner: LifecycleOwner, parent: ViewGroup) = EditorItemUploadedImageViewHolder(
+            lifecycleOwner, ItemEditorUploadedImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
     }
 
 }

@@ -90,11 +90,11 @@ class EditorEmbedDialogFragment : DlDeferredDialogFragment<Unit>() {
      */
     internal val vm: EditorEmbedDialogViewModel by viewModels {
         EditorEmbedDialogViewModel.Factory(
-            application = requireActivity().application,
+            app = requireActivity().application,
             data = data,
-            editorRepository = EditorRepositoryImpl(
+            editorRepo = EditorRepositoryImpl(
                 editorState = EditorState.getOrInit(),
-                editorApi = VlumEditorApi.getOrInit(),
+                api = VlumEditorApi.getOrInit(),
                 clubApi = VlumClubApi.getOrInit(),
                 keyValueDao = VlumDb
                     .getOrInit(requireActivity().applicationContext)

@@ -95,8 +95,8 @@ class EditorEmbedDialogViewModel(
             try {
                 _uiState.update {
                     it.copy(
-                        isLoading = true,
-                        errorDescription = null,
+                        isEmbedOnProgress = true,
+                        embedRequestErrorText = null,
                     )
                 }
 
@@ -105,8 +105,8 @@ class EditorEmbedDialogViewModel(
                         // The block is inserted at the cursor position captured when the dialog
                         // was opened, not at any later position.
                         editorRepo.insertArticleBlocks(
-                            articleBlocks = listOf(result.articleBlock),
-                            targetPosition = data.cursorPosition,
+                            blocks = listOf(result.articleBlock),
+                            cursorPosition = data.cursorPosition,
                         )
                         // The dialog closes only on success, and isLoading stays true because the
                         // Quit event ends the dialog.
@@ -114,23 +114,23 @@ class EditorEmbedDialogViewModel(
                     }
                     is GetEmbedLinkInfoResult.Failed -> {
                         // A failure without a description falls back to the generic error string,
-                        // so errorDescription is never null after a failed lookup.
+                        // so embedRequestErrorText is never null after a failed lookup.
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                errorDescription = result.description
+                                isEmbedOnProgress = false,
+                                embedRequestErrorText = result.description
                                     ?: app.getString(R.string.vlum_default_error_message)
                             )
                         }
                     }
                 }
             } catch (e: Exception) {
-                // Thrown errors show a generic message event and leave errorDescription cleared,
+                // Thrown errors show a generic message event and leave embedRequestErrorText cleared,
                 // unlike a Failed result, which shows its text inline.
                 showErrorMessage()
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isEmbedOnProgress = false,
                     )
                 }
             } finally {
