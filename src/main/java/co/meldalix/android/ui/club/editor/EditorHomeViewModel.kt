@@ -335,7 +335,7 @@ class EditorHomeViewModel(
                         myMember = getEditorHomeDataResult.data.myMember,
                         club = getEditorHomeDataResult.data.club,
                         isSubscriptionTabVisible = getEditorHomeDataResult.data.isSubscriptionTabVisible,
-                        editingData = editingData,
+                        initialData = editingData,
                     )
                 }
             } else if (getMeResult is GetMeResult.Failed) {
@@ -385,7 +385,7 @@ class EditorHomeViewModel(
                         myMember = getEditorHomeDataResult.data.myMember,
                         club = getEditorHomeDataResult.data.club,
                         isSubscriptionTabVisible = getEditorHomeDataResult.data.isSubscriptionTabVisible,
-                        editingData = editingData,
+                        initialData = editingData,
                     )
                 }
             } else if (getMeResult is GetMeResult.Failed) {
