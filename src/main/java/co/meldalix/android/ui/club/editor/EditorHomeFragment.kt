@@ -177,7 +177,7 @@ class EditorHomeFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        (activity as? VlumActivity)?.setIgnoreTouchEvent(true)
+        (activity as? VlumActivity)?.setIgnoreTouchEvent(false)
         releaseWindowLayoutObserver()
     }
 
