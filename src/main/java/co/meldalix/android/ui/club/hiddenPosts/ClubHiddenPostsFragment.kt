@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import co.meldalix.android.data.api.VlumClubApi
 import co.meldalix.android.data.api.VlumLikeApi
 import co.meldalix.android.data.api.VlumMediaApi
@@ -59,17 +59,17 @@ class ClubHiddenPostsFragment : Fragment() {
             clubId = clubId,
             clubRepo = ClubRepositoryImpl(
                 clubApi = VlumClubApi.getOrInit(),
-                clubJoinState = ClubJoinState.getOrInit(),
+                clubState = ClubJoinState.getOrInit(),
             ),
             postRepo = PostRepositoryImpl(
-                postApi = VlumPostApi.getOrInit(),
+                api = VlumPostApi.getOrInit(),
                 postState = PostState.getOrInit(),
                 editorState = EditorState.getOrInit(),
-                postEventState = EventState.getOrInit(),
+                eventState = EventState.getOrInit(),
                 uploadRepo = UploadRepositoryImpl(VlumMediaApi.getOrInit())
             ),
             likeRepo = LikeRepositoryImpl(
-                likeApi = VlumLikeApi.getOrInit(),
+                api = VlumLikeApi.getOrInit(),
                 likeState = LikeState.getOrInit(),
             ),
             eventRepo = EventRepositoryImpl(
@@ -169,15 +169,15 @@ class ClubHiddenPostsFragment : Fragment() {
                             when (it) {
                                 is DefaultUiStateMessageEvent.Info -> {
                                     DlDefaultTextSnackBar.make(
-                                        view = binding.root,
-                                        message = it.message,
+                                        binding.root,
+                                        it.message,
                                     ).show()
                                 }
 
                                 is DefaultUiStateMessageEvent.Error -> {
                                     DlErrorSnackBar.make(
-                                        view = binding.root,
-                                        message = it.message,
+                                        binding.root,
+                                        it.message,
                                     ).show()
                                 }
                             }
@@ -204,6 +204,7 @@ class ClubHiddenPostsFragment : Fragment() {
                                 is VlumEvent.ClubHiddenPostPagingListPostUnhidden -> {
                                     vm.unhidePost(post = it.post)
                                 }
+                                else -> {}
                             }
                         }
                     }

@@ -131,7 +131,7 @@ class ClubHiddenPostsViewModel(
 
     fun goToClubMemberProfile(item: ClubHiddenPostListItem.Post) {
         _uiStateEvent.value = ClubHiddenPostsUiStateEvent
-            .GoToClubMemberProfile(memberId = item.post.author.clubMemberId)
+            .GoToClubMemberProfile(clubMemberId = item.post.author.clubMemberId)
     }
 
     fun togglePostLike(item: ClubHiddenPostListItem.Post) {
@@ -191,7 +191,7 @@ class ClubHiddenPostsViewModel(
         loadDataJob?.cancel()
         loadDataJob = viewModelScope.dlLaunch(context = Dispatchers.IO) {
             // Data fetching started. Show progress bar
-            _uiState.update { state -> state.copy(isLoading = true) }
+            _uiState.update { state -> state.copy(isLoadDataOnProgress = true) }
 
             try {
                 val result = clubRepo.getClubInfo(clubId)
@@ -209,14 +209,14 @@ class ClubHiddenPostsViewModel(
                     showErrorMessage(result.description)
                 }
             } catch (e: CancellationException) {
-                DlLog.i(tag = TAG, message = "loadData cancelled", throwable = e)
+                DlLog.i(TAG, "loadData cancelled", e)
             } catch (e: Exception) {
-                DlLog.e(tag = TAG, message = "loadData failed", throwable = e)
-                DlSentry.capture(throwable = e)
+                DlLog.e(TAG, "loadData failed", e)
+                DlSentry.capture(e)
                 showErrorMessage()
             } finally {
                 // Turn off the progress bar
-                _uiState.update { state -> state.copy(isLoading = false) }
+                _uiState.update { state -> state.copy(isLoadDataOnProgress = false) }
             }
         }
     }

@@ -87,7 +87,7 @@ class ClubHomeViewModel(
      */
     private val clubJoinStatusFlow: Flow<ClubJoinStatus> = clubRepo.getClubJoinStatusFlow(clubId)
 
-    private val _postPagingListMapFlow =
+    internal val _postPagingListMapFlow =
         MutableStateFlow<Map<ClubHomePostListTarget, VlumListing<ClubPostListItem>>>(mapOf())
 
     /**

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private class ClubHomeViewModelClubOwnerFlow(
     private val flow: Flow<ClubHomeUiState>
-) : Flow<ClubMember> {
+) : Flow<ClubMember?> {
     override suspend fun collect(
-        collector: FlowCollector<ClubMember>
+        collector: FlowCollector<ClubMember?>
     ) {
         flow.collect {
             collector.emit(it.clubOwner)

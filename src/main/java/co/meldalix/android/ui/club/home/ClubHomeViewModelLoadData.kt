@@ -5,11 +5,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 /**
- * Runs the section, club home and current-user loads concurrently; awaitAll fails as soon as any
+ * Runs the club home and current-user loads concurrently; awaitAll fails as soon as any
  * one of them throws.
  */
 internal suspend fun CoroutineScope.loadData(model: ClubHomeViewModel) = awaitAll(
-    async { model.loadClubHomeSection() },
     async { model.getClubHome() },
     async { model.getMe() },
 )

@@ -18,7 +18,7 @@ private class ClubHomeViewModelPostListingFlow(
     ) {
         // Runs once per emitted filter; the next filter waits until this emit returns.
         flow.collect {
-            val clubId = model.getClubId()
+            val clubId = model.clubId
             val target = ClubHomePostListTarget.Default(clubId, it)
             // Reuse the cached listing for this target, or create and cache a new one
             val pagingListing = model._postPagingListMapFlow.value[target] ?: model

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect re-collects upstream, emitting the analytics data carried by each state.
  */
 internal class EnterAnalyticsFlow(private val upstream: Flow<ClubHomeUiState>) :
-    Flow<EnterClubHomeAnalyticsData> {
-    override suspend fun collect(collector: FlowCollector<EnterClubHomeAnalyticsData>) {
+    Flow<EnterClubHomeAnalyticsData?> {
+    override suspend fun collect(collector: FlowCollector<EnterClubHomeAnalyticsData?>) {
         upstream.collect(EnterAnalyticsFlowCollector(collector))
     }
 }

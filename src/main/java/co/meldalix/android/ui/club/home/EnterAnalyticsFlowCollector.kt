@@ -4,7 +4,7 @@ import co.meldalix.android.ui.model.analytics.club.EnterClubHomeAnalyticsData
 import co.meldalix.android.ui.model.club.home.ClubHomeUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EnterAnalyticsFlowCollector(private val downstream: FlowCollector<EnterClubHomeAnalyticsData>) :
+internal class EnterAnalyticsFlowCollector(private val downstream: FlowCollector<EnterClubHomeAnalyticsData?>) :
     FlowCollector<ClubHomeUiState> {
     /**
      * Emits once per upstream state, so repeated states give repeated analytics data.

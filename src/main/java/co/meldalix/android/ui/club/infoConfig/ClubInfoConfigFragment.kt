@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import co.meldalix.android.data.api.VlumClubApi
 import co.meldalix.android.data.api.VlumMediaApi
 import co.meldalix.android.data.state.ClubJoinState

@@ -140,7 +140,7 @@ class ClubInfoConfigViewModel(
     // update call needs their file ids; remote images are sent as null.
     submitJob = viewModelScope.dlLaunch(Dispatchers.IO) {
       try {
-        _uiState.update { it.copy(isSubmitting = true) }
+        _uiState.update { it.copy(isSubmitOnProgress = true) }
 
         val profileAction =
             if (profileImage is ConfigurableMedia.Local) {
@@ -148,7 +148,7 @@ class ClubInfoConfigViewModel(
                   uploadRepo.uploadConfigurableMedia(
                       context = app,
                       media = profileImage,
-                      type = UploadType.CLUB_PROFILE_IMAGE)
+                      uploadType = UploadType.CLUB_PROFILE_IMAGE)
               when (uploadResult) {
                 is UploadMediaResult.Success -> {
                   UploadedFileUpdateAction.Update(uploadResult.media.fileId)
@@ -158,7 +158,7 @@ class ClubInfoConfigViewModel(
                   showAlertMessage(uploadResult.description)
                   // Returning here skips the wallpaper upload and the club update, so a failed
                   // profile upload never leaves a half-applied change; the finally block still
-                  // resets isSubmitting and submitJob.
+                  // resets isSubmitOnProgress and submitJob.
                   return@dlLaunch
                 }
               }
@@ -170,7 +170,7 @@ class ClubInfoConfigViewModel(
                   uploadRepo.uploadConfigurableMedia(
                       context = app,
                       media = wallPaperImage,
-                      type = UploadType.CLUB_WALL_PAPER_IMAGE)
+                      uploadType = UploadType.CLUB_WALL_PAPER_IMAGE)
               when (uploadResult) {
                 is UploadMediaResult.Success -> {
                   UploadedFileUpdateAction.Update(uploadResult.media.fileId)
@@ -218,7 +218,7 @@ class ClubInfoConfigViewModel(
         showAlertMessage()
       } finally {
         submitJob = null
-        _uiState.update { it.copy(isSubmitting = false) }
+        _uiState.update { it.copy(isSubmitOnProgress = false) }
       }
     }
   }
@@ -235,20 +235,20 @@ class ClubInfoConfigViewModel(
   }
 
   private fun showAlertMessage(message: String? = null) {
-    _uiState.update { it.copy(alert = SimpleUiStateAlert(message = message)) }
+    _uiState.update { it.copy(alertMessage = SimpleUiStateAlert(message = message)) }
   }
 
   /**
    * Clears the alert after display so it is not shown again on recollection.
    */
   fun setAlertMessageShown() {
-    _uiState.update { it.copy(alert = null) }
+    _uiState.update { it.copy(alertMessage = null) }
   }
 
   private fun initialize() {
     viewModelScope.dlLaunch(Dispatchers.IO) {
       try {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isInitializeOnProgress = true) }
         val clubInfoResult = clubRepo.getClubInfo(clubId)
         when (clubInfoResult) {
           is GetClubInfoResult.Succeeded -> {
@@ -282,7 +282,7 @@ class ClubInfoConfigViewModel(
       } finally {
         // Runs on failure too, so the loading indicator never stays on; a failed load leaves
         // initialClubInfo null.
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(isInitializeOnProgress = false) }
       }
     }
   }

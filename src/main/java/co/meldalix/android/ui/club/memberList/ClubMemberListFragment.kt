@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import co.meldalix.android.data.api.VlumClubApi
 import co.meldalix.android.data.api.VlumClubMemberApi
 import co.meldalix.android.data.api.VlumSearchApi
@@ -144,7 +144,7 @@ class ClubMemberListFragment : Fragment() {
     private fun initAdapter() {
         val adapter = ClubMemberListAdapter(
             lifecycleOwner = viewLifecycleOwner,
-            clubMemberListViewModel = vm
+            vm = vm
         )
         // The member adapter is wrapped so the list goes through GroupedListAdapter with this
         // single section.

@@ -166,7 +166,7 @@ class ClubMemberListViewModel(
         loadDataJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             _uiState.update {
                 it.copy(
-                    isLoading = true
+                    isLoadDataOnProgress = true
                 )
             }
             try {
@@ -177,7 +177,7 @@ class ClubMemberListViewModel(
 
                     _uiState.update {
                         it.copy(
-                            club = clubInfo
+                            clubInfo = clubInfo
                         )
                     }
 
@@ -194,7 +194,7 @@ class ClubMemberListViewModel(
             } finally {
                 _uiState.update {
                     it.copy(
-                        isLoading = false
+                        isLoadDataOnProgress = false
                     )
                 }
             }

@@ -93,7 +93,7 @@ class ClubMemberProfileViewModel(
     }
 
     private fun showAlertMessage(msg: String? = null) {
-        _uiState.update { it.copy(alert = SimpleUiStateAlert(msg)) }
+        _uiState.update { it.copy(alertMessage = SimpleUiStateAlert(msg)) }
     }
 
     /**
@@ -101,7 +101,7 @@ class ClubMemberProfileViewModel(
      */
     fun setAlertMessageShown() {
         _uiState.update {
-            it.copy(alert = null)
+            it.copy(alertMessage = null)
         }
     }
 

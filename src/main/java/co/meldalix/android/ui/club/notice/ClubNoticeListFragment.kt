@@ -61,17 +61,17 @@ class ClubNoticeListFragment : Fragment() {
       clubId = clubId,
       clubRepo = ClubRepositoryImpl(
         clubApi = VlumClubApi.getOrInit(),
-        clubJoinState = ClubJoinState.getOrInit()
+        clubState = ClubJoinState.getOrInit()
       ),
       postRepo = PostRepositoryImpl(
-        postApi = VlumPostApi.getOrInit(),
+        api = VlumPostApi.getOrInit(),
         postState = PostState.getOrInit(),
         editorState = EditorState.getOrInit(),
         eventState = EventState.getOrInit(),
         uploadRepo = UploadRepositoryImpl(mediaApi = VlumMediaApi.getOrInit())
       ),
       likeRepo = LikeRepositoryImpl(
-        likeApi = VlumLikeApi.getOrInit(),
+        api = VlumLikeApi.getOrInit(),
         likeState = LikeState.getOrInit()
       ),
       eventRepo = EventRepositoryImpl(eventState = EventState.getOrInit())
@@ -182,14 +182,14 @@ class ClubNoticeListFragment : Fragment() {
               when (messageEvent) {
                 is DefaultUiStateMessageEvent.Info -> {
                   DlDefaultTextSnackBar.make(
-                    root = binding.root,
-                    textPrimary = messageEvent.message
+                    binding.root,
+                    messageEvent.message
                   ).show()
                 }
                 is DefaultUiStateMessageEvent.Error -> {
                   DlErrorSnackBar.make(
-                    root = binding.root,
-                    error = messageEvent.message
+                    binding.root,
+                    messageEvent.message
                   ).show()
                 }
               }

@@ -90,8 +90,8 @@ class ClubNoticeListViewModel(
         _uiState.asStateFlow()
     ) { joinStatus, pagingLoadingState, state ->
         state.copy(
-            joinStatus = joinStatus,
-            loadingState = pagingLoadingState
+            clubJoinStatus = joinStatus,
+            noticeListingState = pagingLoadingState
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ClubNoticeListUiState())
 
@@ -183,7 +183,7 @@ class ClubNoticeListViewModel(
         loadDataJob = viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
                 // 로딩중으로 설정
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(isLoadDataOnProgress = true) }
 
                 // 병렬로 클럽 정보 로드
                 coroutineScope {
@@ -228,7 +228,7 @@ class ClubNoticeListViewModel(
             } finally {
                 // Loading is cleared on success, failure and cancellation alike, so the spinner
                 // cannot stick after a cancelled or failed load.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoadDataOnProgress = false) }
                 // The job reference is dropped once this load ends, whichever way it ends.
                 loadDataJob = null
             }

@@ -40,11 +40,11 @@ class ClubMemberProfileConfigFragment : Fragment() {
      */
     internal val vm by viewModels<ClubMemberProfileConfigViewModel> {
         ClubMemberProfileConfigViewModel.Factory(
-            application = requireActivity().application,
-            lifecycleOwner = this,
+            app = requireActivity().application,
+            owner = this,
             clubId = clubId,
-            clubRepository = ClubRepositoryImpl(VlumClubApi.getOrInit(), ClubJoinState.getOrInit()),
-            uploadRepository = UploadRepositoryImpl(
+            clubRepo = ClubRepositoryImpl(VlumClubApi.getOrInit(), ClubJoinState.getOrInit()),
+            uploadRepo = UploadRepositoryImpl(
                 mediaApi = VlumMediaApi.getOrInit(),
             ),
         )
@@ -61,7 +61,7 @@ class ClubMemberProfileConfigFragment : Fragment() {
             mode = Mode.IMAGE,
             aspectRatio = AspectRatio.ASPECT_RATIO_1_1
         ),
-        launcherCallback = { vm.processImageSelectCropperResult(result = it) }
+        callback = { vm.processImageSelectCropperResult(result = it) }
     )
 
     private var _binding: FragmentClubMemberProfileConfigBinding? = null
@@ -100,7 +100,7 @@ class ClubMemberProfileConfigFragment : Fragment() {
 
         binding.apply {
             nicknameInput.addTextChangedListener {
-                vm.updateNicknameInput(it?.toString())
+                this@ClubMemberProfileConfigFragment.vm.updateNicknameInput(it?.toString())
             }
             clearNicknameInputButton.setOnClickListener {
                 // Clearing the text fires the text watcher, so the view model receives the empty
@@ -109,11 +109,11 @@ class ClubMemberProfileConfigFragment : Fragment() {
             }
 
             backButton.setOnClickListener {
-                vm.quit()
+                this@ClubMemberProfileConfigFragment.vm.quit()
             }
 
             submitButton.setOnClickListener {
-                vm.submit()
+                this@ClubMemberProfileConfigFragment.vm.submit()
             }
 
             listOf(profileImageView, editProfileImageButton).forEach { targetView ->
@@ -171,8 +171,8 @@ class ClubMemberProfileConfigFragment : Fragment() {
                         vm.setAlertMessageShown()
 
                         DlErrorSnackBar.make(
-                            view = binding.root,
-                            message = it.message
+                            binding.root,
+                            it.message
                         ).show()
                     }
                 }

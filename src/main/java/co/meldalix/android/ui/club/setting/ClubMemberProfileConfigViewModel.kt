@@ -65,7 +65,7 @@ class ClubMemberProfileConfigViewModel(
 
     private fun showAlertMessage(message: String? = null) {
         _uiState.update {
-            it.copy(alert = SimpleUiStateAlert(message))
+            it.copy(alertMessage = SimpleUiStateAlert(message))
         }
     }
 
@@ -127,7 +127,7 @@ class ClubMemberProfileConfigViewModel(
             try {
                 _uiState.update {
                     it.copy(
-                        isSubmitting = true
+                        isSubmitOnProgress = true
                     )
                 }
 
@@ -155,11 +155,11 @@ class ClubMemberProfileConfigViewModel(
                                 showAlertMessage(message = uploadResult.description)
                                 _uiState.update {
                                     it.copy(
-                                        isSubmitting = false
+                                        isSubmitOnProgress = false
                                     )
                                 }
                                 // On upload failure the profile update is skipped entirely, so
-                                // nickname changes are not saved either; isSubmitting must be
+                                // nickname changes are not saved either; isSubmitOnProgress must be
                                 // reset by hand because this path returns early.
                                 return@dlLaunch
                             }
@@ -172,27 +172,27 @@ class ClubMemberProfileConfigViewModel(
                     profileImage = requestProfileImage
                 )
 
-                // On success isSubmitting stays true, since quit() closes the screen and the
+                // On success isSubmitOnProgress stays true, since quit() closes the screen and the
                 // button should stay disabled until then.
                 if (result is UpdateClubMemberProfileResult.Succeeded) {
                     _uiState.update {
                         it.copy(
-                            nickname = result.user.nickname
+                            remoteNickname = result.user.nickname
                         )
                     }
                     quit()
                 } else if (result is UpdateClubMemberProfileResult.NicknameValidationFailed) {
                     _uiState.update {
                         it.copy(
-                            nicknameError = result.description,
-                            isSubmitting = false
+                            inputErrorText = result.description,
+                            isSubmitOnProgress = false
                         )
                     }
                 } else if (result is UpdateClubMemberProfileResult.Failed) {
                     showAlertMessage(result.description)
                     _uiState.update {
                         it.copy(
-                            isSubmitting = false
+                            isSubmitOnProgress = false
                         )
                     }
                 }
@@ -204,7 +204,7 @@ class ClubMemberProfileConfigViewModel(
                 showAlertMessage()
                 _uiState.update {
                     it.copy(
-                        isSubmitting = false
+                        isSubmitOnProgress = false
                     )
                 }
             } finally {
@@ -233,7 +233,7 @@ class ClubMemberProfileConfigViewModel(
         viewModelScope.dlLaunch(Dispatchers.IO) {
             try {
                 _uiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(isInitializeOnProgress = true)
                 }
 
                 val result = clubRepo.getClubMe(clubId)
@@ -241,7 +241,7 @@ class ClubMemberProfileConfigViewModel(
                 if (result is GetClubMeResult.Valid) {
                     _uiState.update {
                         it.copy(
-                            nickname = result.user.nickname,
+                            remoteNickname = result.user.nickname,
                             profileImage =
                             savedStateHandle.get<ConfigurableMedia>(STATE_KEY_PROFILE_IMAGE) ?:
                             result.user.profileImage.toConfigurableMedia(),
@@ -261,7 +261,7 @@ class ClubMemberProfileConfigViewModel(
                 // Runs on every path, including the throw, so the loading indicator can never
                 // stick.
                 _uiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isInitializeOnProgress = false)
                 }
             }
         }
@@ -269,7 +269,7 @@ class ClubMemberProfileConfigViewModel(
 
     fun setAlertMessageShown() {
         _uiState.update {
-            it.copy(alert = null)
+            it.copy(alertMessage = null)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import co.meldalix.android.data.api.VlumClubApi
 import co.meldalix.android.data.state.ClubJoinState
 import co.meldalix.android.databinding.FragmentClubSettingHomeBinding
@@ -36,13 +36,13 @@ class ClubSettingHomeFragment : Fragment() {
     private lateinit var clubId: String
     private val vm by viewModels<ClubSettingHomeViewModel> {
         ClubSettingHomeViewModel.Factory(
-            application = requireActivity().application,
+            app = requireActivity().application,
             clubId = clubId,
-            clubRepository = ClubRepositoryImpl(
-                vlumClubApi = VlumClubApi.getOrInit(),
-                clubJoinState = ClubJoinState.getOrInit(),
+            clubRepo = ClubRepositoryImpl(
+                clubApi = VlumClubApi.getOrInit(),
+                clubState = ClubJoinState.getOrInit(),
             ),
-            bridgeRepository = BridgeRepositoryImpl(),
+            bridgeRepo = BridgeRepositoryImpl(),
         )
     }
     private val args by navArgs<ClubSettingHomeFragmentArgs>()

@@ -91,7 +91,7 @@ class ClubSettingHomeViewModel(
         openCustomTabWithBridge(
             VlumUrl.buildSubscriptionPath(
                 clubId = clubId,
-                deeplinkUrl = VlumUrl.buildClubHomeDeeplink(clubId),
+                deepQueryParam = VlumUrl.buildClubHomeDeeplink(clubId),
             ),
         )
     }
@@ -110,7 +110,7 @@ class ClubSettingHomeViewModel(
         viewModelScope.dlLaunch(Dispatchers.IO) {
             // Set before the request so the UI shows loading while getClubMe runs off the main
             // thread.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isInitializeOnProgress = true) }
 
             try {
                 val clubMeResult: GetClubMeResult = clubRepo.getClubMe(clubId)
@@ -143,7 +143,7 @@ class ClubSettingHomeViewModel(
             } finally {
                 // Runs on every path, including Failed and thrown exceptions, so the loading flag
                 // never stays true after the request ends.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isInitializeOnProgress = false) }
             }
         }
     }

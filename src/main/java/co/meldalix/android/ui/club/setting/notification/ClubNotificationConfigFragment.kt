@@ -39,9 +39,9 @@ class ClubNotificationConfigFragment: Fragment() {
      */
     private val vm: ClubNotificationConfigViewModel by viewModels {
         ClubNotificationConfigViewModel.Factory(
-            application = requireActivity().application,
+            app = requireActivity().application,
             clubId = clubId,
-            settingRepository = SettingRepositoryImpl(
+            settingRepo = SettingRepositoryImpl(
                 VlumSettingApi.getOrInit(),
                 VlumDb.getOrInit(requireActivity().applicationContext).keyValueDao()
             )

@@ -70,7 +70,7 @@ fun ClubNotificationConfigScreen(
         ) {
             Toolbar(
                 stringResource(R.string.club_setting_notification_config_toolbar_title),
-                onBackButtonClick
+                onBackButtonClick ?: {}
             )
             LazyColumn {
                 items(items) {
@@ -102,7 +102,7 @@ fun ClubNotificationConfigScreen(
                             SelectListSwitch(
                                 title = item.title,
                                 subtitle = item.description,
-                                isChecked = item.value.isNotified(),
+                                isChecked = item.value.isNotified,
                                 isEnabled = isConfigItemsEnabled,
                                 onCheckedChange = { checked: Boolean ->
                                     val updated: NotificationConfigItemValue =

@@ -68,7 +68,7 @@ class ClubNotificationConfigViewModel(
       try {
         // isLoading is set inside the try so the finally always clears it, even when the request
         // throws.
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoadOnProgress = true) }
         when (val getResult = settingRepo.getClubNotificationConfig(clubId)) {
           is GetClubNotificationConfigResult.Succeeded -> {
             _uiState.update { it.copy(config = getResult.config) }
@@ -82,7 +82,7 @@ class ClubNotificationConfigViewModel(
         DlSentry.capture(e)
         showErrorMessage()
       } finally {
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(isLoadOnProgress = false) }
         // Clearing the reference in finally lets the job be started again after both success and
         // failure.
         loadDataJob = null
@@ -101,7 +101,7 @@ class ClubNotificationConfigViewModel(
 
     updateConfigJob = viewModelScope.dlLaunch(Dispatchers.IO) {
       try {
-        _uiState.update { it.copy(isUpdating = true) }
+        _uiState.update { it.copy(isUpdateOnProgress = true) }
         // The config type decides whether the change goes out as a global or a club-level update;
         // the item id and value are the same in both.
         val update = when (type) {
@@ -139,7 +139,7 @@ class ClubNotificationConfigViewModel(
       } finally {
         // Resetting the flag and the job in finally re-enables updates after any outcome,
         // including an exception.
-        _uiState.update { it.copy(isUpdating = false) }
+        _uiState.update { it.copy(isUpdateOnProgress = false) }
         updateConfigJob = null
       }
     }
@@ -150,7 +150,7 @@ class ClubNotificationConfigViewModel(
    */
   fun quit() {
     _uiState.update {
-      it.copy(uiStateEvent = ClubNotificationConfigUiStateEvent.Quit)
+      it.copy(event = ClubNotificationConfigUiStateEvent.Quit)
     }
   }
 

@@ -38,12 +38,12 @@ class StickerSubscriptionDialogFragment :
     private val vm: StickerSubscriptionDialogViewModel by viewModels<StickerSubscriptionDialogViewModel> {
         StickerSubscriptionDialogViewModel.Factory(
             app = this.requireActivity().application,
-            dialogData = data,
-            userRepository = UserRepositoryImpl(
+            data = data,
+            userRepo = UserRepositoryImpl(
                 VlumUserApi.getOrInit(),
                 UserState.getOrInit()
             ),
-            clubRepository = ClubRepositoryImpl(
+            clubRepo = ClubRepositoryImpl(
                 VlumClubApi.getOrInit(),
                 ClubJoinState.getOrInit()
             ),

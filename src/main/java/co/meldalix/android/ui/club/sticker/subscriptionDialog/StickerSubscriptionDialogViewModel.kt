@@ -73,7 +73,7 @@ class StickerSubscriptionDialogViewModel(
 
     private fun loadData() {
         viewModelScope.dlLaunch(Dispatchers.IO) {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadDataOnProgress = true) }
 
             try {
                 val result = clubRepo.getClubInfo(data.clubId)
@@ -81,7 +81,7 @@ class StickerSubscriptionDialogViewModel(
                 // result leaves the state unchanged.
                 if (result is GetClubInfoResult.Succeeded) {
                     val clubInfo = result.clubInfo
-                    _uiState.update { it.copy(clubInfo = clubInfo) }
+                    _uiState.update { it.copy(club = clubInfo) }
                 } else if (result is GetClubInfoResult.Failed) {
                     showErrorMessage(result.description)
                 }
@@ -96,7 +96,7 @@ class StickerSubscriptionDialogViewModel(
             } finally {
                 // Runs on success, failure and cancellation alike, so the loading flag never stays
                 // set.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }
