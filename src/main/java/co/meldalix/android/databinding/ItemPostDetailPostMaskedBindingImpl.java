@@ -304,7 +304,7 @@ public class ItemPostDetailPostMaskedBindingImpl extends ItemPostDetailPostMaske
                 // vm.showChipTooltip(item.buildParagraphChipTooltipText(getRoot().getContext()), paragraphChip)
                 co.meldalix.android.ui.club.post.ClubPostDetailViewModel vm = mVm;
                 java.lang.String itemBuildParagraphChipTooltipTextGetRootGetContext = null;
-                androidx.appcompat.widget.LinearLayoutCompat paragraphChip = null;
+                androidx.appcompat.widget.AppCompatImageView paragraphChip = null;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // item != null

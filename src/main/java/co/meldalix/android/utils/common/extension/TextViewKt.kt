@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package co.meldalix.android.utils.common.extension
 
 import android.graphics.Typeface

@@ -79,7 +79,7 @@ class ClubPostHideDialogViewModel(
         // running after the dialog closes and this view model is cleared.
         configJob = appScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(progress = true) }
+                _uiState.update { it.copy(isConfigOnProgress = true) }
 
                 when (config) {
                     is ClubPostHideDialogConfig.Hide -> hidePost(postId = config.postId)
@@ -91,7 +91,7 @@ class ClubPostHideDialogViewModel(
                 DlLog.e(TAG, "deletePost failed", e)
                 DlSentry.capture(e)
                 showErrorMessage()
-                _uiState.update { it.copy(progress = false) }
+                _uiState.update { it.copy(isConfigOnProgress = false) }
             } finally {
                 // Reset whatever the outcome, so the button works again after a failure. Not reset
                 // before the job ends, even if it throws.
@@ -118,7 +118,7 @@ class ClubPostHideDialogViewModel(
             dismiss(result = ClubPostHideDialogResult.Hidden(postId = postId))
         } else if (result is HidePostResult.Failed) {
             showErrorMessage(message = result.description)
-            _uiState.update { it.copy(progress = false) }
+            _uiState.update { it.copy(isConfigOnProgress = false) }
         }
     }
 
@@ -137,7 +137,7 @@ class ClubPostHideDialogViewModel(
             dismiss(result = ClubPostHideDialogResult.Unhidden(postId = postId))
         } else if (result is UnhidePostResult.Failed) {
             showErrorMessage(message = result.description)
-            _uiState.update { it.copy(progress = false) }
+            _uiState.update { it.copy(isConfigOnProgress = false) }
         }
     }
 

@@ -49,7 +49,7 @@ class ClubPostCommentDeleteDialogViewModel(
         // unobserved.
         deleteJob = appScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isDeleting = true) }
+                _uiState.update { it.copy(isDeleteOnProgress = true) }
                 val result = commentRepo.deleteComment(commentId)
                 when (result) {
                     is DeletePostCommentResult.Succeeded -> {
@@ -61,7 +61,7 @@ class ClubPostCommentDeleteDialogViewModel(
                     }
                     is DeletePostCommentResult.Failed -> {
                         showErrorMessage(result.description)
-                        _uiState.update { it.copy(isDeleting = false) }
+                        _uiState.update { it.copy(isDeleteOnProgress = false) }
                     }
                 }
             } catch (e: Exception) {
@@ -69,7 +69,7 @@ class ClubPostCommentDeleteDialogViewModel(
                 DlSentry.capture(e)
 
                 showErrorMessage()
-                _uiState.update { it.copy(isDeleting = false) }
+                _uiState.update { it.copy(isDeleteOnProgress = false) }
             } finally {
                 // Cleared on every outcome, so a failed delete can be retried from the same
                 // dialog.
@@ -101,7 +101,7 @@ class ClubPostCommentDeleteDialogViewModel(
     private fun showErrorMessage(message: String? = null) {
         _uiState.update {
             it.copy(
-                message = DefaultUiStateMessageEvent.Error(message),
+                messageEvent = DefaultUiStateMessageEvent.Error(message),
             )
         }
     }
@@ -110,7 +110,7 @@ class ClubPostCommentDeleteDialogViewModel(
      * Clears the error message after display so it is not shown twice.
      */
     fun setMessageEventHandled() {
-        _uiState.update { it.copy(message = null) }
+        _uiState.update { it.copy(messageEvent = null) }
     }
 
     class Factory(
@@ -120,7 +120,7 @@ class ClubPostCommentDeleteDialogViewModel(
         private val eventRepo: EventRepository,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ClubPostCommentDeleteDialogViewModel(app, commentId, commentRepo, eventRepo) as T
         }
     }

@@ -48,7 +48,7 @@ class ClubPostDeleteDialogViewModel(
         // go through if the dialog is closed and this view model is cleared.
         deleteJob = appScope.dlLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(isDeleteOnProgress = true) }
                 val result = postRepo.deletePost(postId)
                 when (result) {
                     is DeletePostResult.Success -> {
@@ -61,7 +61,7 @@ class ClubPostDeleteDialogViewModel(
                         showErrorMessage(result.description)
                         // Loading is cleared only on failure; on success the dialog is expected to
                         // close, so the spinner stays until then.
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isDeleteOnProgress = false) }
                     }
                 }
             } catch (e: Exception) {
@@ -70,7 +70,7 @@ class ClubPostDeleteDialogViewModel(
                 // Errors with no description show the default error message, because null is
                 // passed.
                 showErrorMessage()
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isDeleteOnProgress = false) }
             } finally {
                 // Clearing the job in finally lets the user retry after a failure or an exception.
                 deleteJob = null

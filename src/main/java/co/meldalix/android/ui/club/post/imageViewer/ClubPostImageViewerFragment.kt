@@ -123,7 +123,7 @@ class ClubPostImageViewerFragment : Fragment() {
                 dlLaunch {
                     // collectLatest drops work for an older value when a newer one arrives, so the
                     // window flag follows the most recent setting.
-                    vm.isScreenCaptureEnabled().collectLatest {
+                    vm.isScreenCaptureEnabled.collectLatest {
                         // Only VlumActivity exposes the screen-capture switch; under any other
                         // host the flag is ignored.
                         when (val act = activity) {
@@ -171,15 +171,15 @@ class ClubPostImageViewerFragment : Fragment() {
             when (val target = this.target) {
                 is ClubPostImageViewerTarget.Image -> {
                     binding.imageView.loadImage(
-                        boardImage = Uri.parse(target.image.url),
-                        imageSize = target.image.size,
+                        uri = Uri.parse(target.image.url),
+                        size = target.image.size,
                     )
                 }
 
                 is ClubPostImageViewerTarget.Media -> {
                     binding.imageView.loadImage(
-                        boardImage = Uri.parse(target.media.url),
-                        imageSize = target.media.size,
+                        uri = Uri.parse(target.media.url),
+                        size = target.media.size,
                     )
                 }
             }

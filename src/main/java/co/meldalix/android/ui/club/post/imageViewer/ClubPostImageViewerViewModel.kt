@@ -54,7 +54,7 @@ class ClubPostImageViewerViewModel(
      * upstream work when no collector is left.
      */
     val isScreenCaptureEnabled: StateFlow<Boolean> = uiState
-        .map { it.isScreenCaptureEnabled() }
+        .map { it.isScreenCaptureEnabled }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     fun setUiStateEventHandled() {
@@ -65,7 +65,7 @@ class ClubPostImageViewerViewModel(
         _uiStateMessageEvent.value = null
     }
 
-    private fun showInfoMessage(message: String?) {
+    private fun showInfoMessage(message: String) {
         _uiStateMessageEvent.value = DefaultUiStateMessageEvent.Info(message = message)
     }
 

@@ -14,7 +14,7 @@ class ClubPostDetailMaskedViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: ClubPostDetailMaskedAdapter,
     private val binding: ItemPostDetailPostMaskedBinding
-) : ListGroupViewHolder(lifecycleOwner = lifecycleOwner, adapter = adapter, view = binding.root) {
+) : ListGroupViewHolder(lifecycleOwner = lifecycleOwner, adapter = adapter, itemView = binding.root) {
 
     fun bind(
         vm: ClubPostDetailViewModel,

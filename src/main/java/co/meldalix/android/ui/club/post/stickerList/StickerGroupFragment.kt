@@ -137,7 +137,7 @@ class StickerGroupFragment : Fragment() {
     private fun initAdapter() {
         val adapter = StickerPackItemListAdapter(
             lifecycleOwner = viewLifecycleOwner,
-            stickerListIntentListener = postDetailVm
+            intentListener = postDetailVm
         ).also { binding.stickerList.adapter = it }
 
         viewLifecycleOwner.lifecycleScope.dlLaunch {

@@ -33,7 +33,7 @@ class StickerGroupViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This cast ignores modelClass and always returns StickerGroupViewModel.
             return StickerGroupViewModel(app, target, stickerRepo) as T
         }
