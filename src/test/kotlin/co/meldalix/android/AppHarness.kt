@@ -27,7 +27,7 @@ object AppHarness {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out; screen shows ${texts()}" }
+            check(System.currentTimeMillis() < end) { "timed out; app state ${co.meldalix.android.repo.VlumRepository.getInstance().state.value}; screen shows ${texts()}" }
             Thread.sleep(20)
         }
     }
