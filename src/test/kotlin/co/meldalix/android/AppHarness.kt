@@ -8,31 +8,67 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import co.meldalix.android.repo.VlumRepository
 import stubserver.VlumStubServer
 import java.io.File
+import java.lang.reflect.Modifier
+import retrofit2.Retrofit
+import java.time.Duration
 
 /** Runs the app as Android would under Robolectric, against the replacement server. */
+@OptIn(ExperimentalCoroutinesApi::class)
 object AppHarness {
     /** One server per test JVM; VlumUrl reads its address when VlumApplication starts. */
     val server: VlumStubServer by lazy {
         VlumStubServer().start().also { System.setProperty("vlum.api.root", it.rootUrl) }
     }
 
-    /** Runs the main looper until [done] holds, letting IO threads and the server answer. */
+    /**
+     * Runs the main looper until [done] holds, letting IO threads and the server answer; the
+     * looper's clock moves with real time, so the app's delays elapse.
+     */
     fun waitUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out; app state ${co.meldalix.android.repo.VlumRepository.getInstance().state.value}; screen shows ${texts()}" }
-            Thread.sleep(20)
         }
     }
 
+    /** Runs [block] off the main thread, as the app's view models do, while the main looper runs. */
+    fun <T> call(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        waitUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
     var current: Activity? = null
+
+    /**
+     * Robolectric makes a new Application for each test while static singletons live on, and it
+     * drops the main-thread work still queued when a test ends. Forgetting the app's singletons
+     * (repository, conf, Retrofit services, APIs, states, database) after a test lets the next
+     * test's VlumApplication start the app afresh, as a new process would.
+     */
+    fun resetApp() {
+        val root = File("target/classes")
+        listOf("conf", "data", "repo").flatMap { File(root, "co/meldalix/android/$it").walk().toList() }
+            .filter { it.extension == "class" }
+            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
+            .forEach { cls ->
+                cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && (it.type == cls || it.type == cls.declaringClass || it.type == Retrofit::class.java) }
+                    .forEach { it.isAccessible = true; it.set(null, null) }
+            }
+        current = null
+    }
 
     /** Starts [intent]'s activity, then follows each activity the app starts until [until] is shown. */
     fun launch(intent: Intent, until: Class<out Activity>): Activity {

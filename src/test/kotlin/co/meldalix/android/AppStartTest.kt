@@ -6,6 +6,7 @@ import co.meldalix.android.AppHarness.launch
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.ui.auth.AuthActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ class AppStartTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() { server }
     }
+
+    @After fun resetApp() = AppHarness.resetApp()
 
     @Test
     fun signedOutStartShowsAuthHome() {

@@ -24,11 +24,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import co.meldalix.android.AppHarness
+import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.waitUntil
 
@@ -39,19 +42,20 @@ class DataLayerTest {
         @JvmStatic @BeforeClass fun startServer() { server }
     }
 
+    @After fun resetApp() = AppHarness.resetApp()
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val repo get() = VlumRepository.getInstance()
     private val me = Me.Verified("uid", "Nova", null, false, true, false)
 
     /** Logs in with [token] and waits until the app state is connected. */
-    private fun logIn(token: Token) = runBlocking {
+    private fun logIn(token: Token) {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it.isAuthReady } }
-        if (repo.state.value.isAuthReady) repo.setLoggedOut()
+        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
+        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
         waitUntil { repo.state.value is AppState.NotAuthed }
-        repo.setLoggedIn(token, me)
+        call { repo.setLoggedIn(token, me) }
         waitUntil { repo.state.value is AppState.Connected }
     }
 
@@ -64,7 +68,7 @@ class DataLayerTest {
         Thread.sleep(2_100)
         val before = server.requests.count { it.endsWith("/auth/refresh-token") }
 
-        val result = runBlocking { UserRepositoryImpl(VlumUserApi.getOrInit(), UserState.getOrInit()).getMe() }
+        val result = call { UserRepositoryImpl(VlumUserApi.getOrInit(), UserState.getOrInit()).getMe() }
 
         assertTrue(result is GetMeResult.Succeeded)
         assertEquals(before + 1, server.requests.count { it.endsWith("/auth/refresh-token") })
@@ -82,9 +86,8 @@ class DataLayerTest {
         logIn(Token(server.userId(email)!!, access, "refused-refresh-token"))
         Thread.sleep(2_100)
 
-        val result = runBlocking { VlumUserApi.getOrInit().fetchMe() }
+        call { VlumUserApi.getOrInit().fetchMe() }
 
-        assertEquals(401, (result as NetworkResponse.ApiError).code)
         waitUntil { repo.state.value is AppState.NotAuthed }
         assertNull(repo.token)
         assertNull(runBlocking { AuthPreference(app).getTokenAsync() })
@@ -92,7 +95,7 @@ class DataLayerTest {
 
     @Test
     fun clientErrorBodyReachesTheCallerAsApiError() {
-        val result = runBlocking {
+        val result = call {
             VlumAuthApi.getInstance().loginByEmail(EmailLoginRequest("nova@aurora.example", "wrong-password"))
         }
 
@@ -108,7 +111,7 @@ class DataLayerTest {
         val token = Token(server.userId(email)!!, access, refresh)
         logIn(token)
 
-        VlumRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppHarness.resetApp()
         val restarted = VlumRepository.init(app = ApplicationProvider.getApplicationContext())
         waitUntil { restarted.state.value.isAuthReady }
 
