@@ -54,8 +54,8 @@ class VlumIntentUtil {
          * segment, so ids sit at segment 1.
          */
         private val servicePathUriMatcher = UriMatcher(UriMatcher.NO_MATCH).apply {
-            addURI("www.app.example", "post/*", MatchedUriCode.URI_CODE_CLUB_POST.ordinal)
-            addURI("www.app.example", "club/*", MatchedUriCode.URI_CODE_CLUB_HOME.ordinal)
+            addURI(VlumUrl.SERVICE_HOST, "post/*", MatchedUriCode.URI_CODE_CLUB_POST.ordinal)
+            addURI(VlumUrl.SERVICE_HOST, "club/*", MatchedUriCode.URI_CODE_CLUB_HOME.ordinal)
         }
 
         /**
@@ -335,9 +335,9 @@ class VlumIntentUtil {
                 throw InvalidServiceUriException("invalid uri, scheme, uri: $originalUri")
             }
 
-            // Only the exact host is accepted; "app.example" without "www" is treated as an
+            // Only the exact host is accepted; "service.example" without "www" is treated as an
             // external link.
-            if (originalUri.host != "www.app.example") {
+            if (originalUri.host != VlumUrl.SERVICE_HOST) {
                 throw InvalidServiceUriException("invalid uri, host, uri: $originalUri")
             }
 
