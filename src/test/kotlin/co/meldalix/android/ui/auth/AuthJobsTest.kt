@@ -55,15 +55,23 @@ class AuthJobsTest {
 
     /**
      * A fresh install: terms never agreed on this device (DataStore outlives a test in this JVM).
-     * Frames come as the looper's clock moves: the main screen animates without end, which an
-     * unpaused choreographer would run within one idle() forever.
+     * Frames come as the looper's clock moves: the main screen keeps animating, and an unpaused
+     * choreographer would run its frames within one idle() forever.
      */
     @Before fun freshInstall() {
         ShadowChoreographer.setPaused(true)
         call { PolicyPreference(app).setTermsAgreedAsync(false) }
     }
 
-    @After fun resetApp() = AppHarness.resetApp()
+    /** Signs out too: the stored token would outlive this class and start later tests signed in. */
+    @After fun signOutAndReset() {
+        val repo = VlumRepository.getInstance()
+        if (repo.state.value.isAuthReady) {
+            call { repo.setLoggedOut() }
+            waitUntil { repo.state.value is AppState.NotAuthed }
+        }
+        AppHarness.resetApp()
+    }
 
     // ---- helpers ------------------------------------------------------------------------------
 
