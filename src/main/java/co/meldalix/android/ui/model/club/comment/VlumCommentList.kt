@@ -387,11 +387,12 @@ class VlumCommentList(
   }
 
   /**
-   * Called from init, so the first fetch starts as soon as the list is created.
+   * Called from init, so the first fetch starts as soon as the list is created, around the target
+   * comment if there is one.
    */
   private fun loadInitial() {
     defaultScope.dlLaunch(Dispatchers.IO) {
-      fetchInitial(aroundCursor = null, isRefresh = false, isForced = false)
+      loadInitialTarget()
     }
   }
 
