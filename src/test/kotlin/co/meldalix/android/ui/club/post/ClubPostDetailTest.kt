@@ -133,7 +133,11 @@ class ClubPostDetailTest {
         waitUntil { text.isBlank() || submitButton.isEnabled }
     }
 
-    private fun submit() = submitButton.performClick()
+    /** Sends the comment and waits until the editor is cleared and the list shows [text]. */
+    private fun submit(text: String) {
+        submitButton.performClick()
+        waitUntil { input.text.isEmpty() && texts().any { it.endsWith(text) } }
+    }
 
     private inline fun <reified T : DialogFragment> dialog(): T? =
         navHost.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
@@ -150,8 +154,8 @@ class ClubPostDetailTest {
 
     /** The club home the post detail returns to, once it lists the newest post members see. */
     private fun clubHomeTitles(): List<String> {
-        val newest = server.posts("aurora").first { !it.isDeleted && !it.isHidden }.title
-        waitUntil { texts().let { app.getString(R.string.club_home_post_list_filter_title_all) in it && newest in it } }
+        waitUntil { texts().let { app.getString(R.string.club_home_post_list_filter_title_all) in it &&
+            server.posts("aurora").first { p -> !p.isDeleted && !p.isHidden }.title in it } }
         return texts()
     }
 
@@ -195,31 +199,28 @@ class ClubPostDetailTest {
 
     // ---- job 31 ----
 
-    @Test @org.junit.Ignore("WIP")
+    @Test
     fun commentReplyAndEditAreShownAndStored() {
         val postId = newPost(NOVA, "Soundcheck times")
         signIn(MINA)
         openPost(postId)
 
         typeComment("Count me in")
-        submit()
-        waitUntil { "Count me in" in texts() }
+        submit("Count me in")
         val comment = server.comments(postId).single()
         assertEquals(listOf(server.userId(MINA), "Count me in", null), listOf(comment.authorUserId, comment.content, comment.parentId))
 
         commentRow("Count me in").requireViewById<View>(R.id.replyButton).performClick()
         waitUntil { detail!!.requireView().requireViewById<View>(R.id.editorStatusLayout).isShown }
         typeComment("Front row please")
-        submit()
-        waitUntil { texts().any { it.endsWith("Front row please") } }
+        submit("Front row please")
         assertEquals(comment.id, server.comments(postId).single { it.content == "Front row please" }.parentId)
 
         commentRow("Count me in").requireViewById<View>(R.id.optionsButton).performClick()
         inDialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>(app.getString(R.string.club_post_comment_options_edit_title))
         waitUntil { input.text.toString() == "Count me in" }
         typeComment("Count me and Kai in")
-        submit()
-        waitUntil { "Count me and Kai in" in texts() }
+        submit("Count me and Kai in")
         assertEquals("Count me and Kai in", server.comments(postId).single { it.id == comment.id }.content)
     }
 
@@ -305,7 +306,7 @@ class ClubPostDetailTest {
 
     // ---- job 36 ----
 
-    @Test @org.junit.Ignore("WIP")
+    @Test
     fun theAuthorDeletesThePostAfterConfirming() {
         val postId = newPost(MINA, "Selling my spare ticket")
         signIn(MINA)
@@ -320,7 +321,7 @@ class ClubPostDetailTest {
 
     // ---- job 37 ----
 
-    @Test @org.junit.Ignore("WIP")
+    @Test
     fun theOwnerHidesAPostAndUnhidesIt() {
         val postId = newPost(MINA, "Off-topic rant")
         signIn(NOVA)
