@@ -20,8 +20,10 @@ internal fun Store.mediaPayload(fileId: String): Map<String, Any?> = file(fileId
 internal fun Store.profilePayload(u: User) =
     mapOf("uid" to u.id, "nickname" to u.nickname, "profilePicture" to u.profileFile?.let { imagePayload(it) })
 
+/** A verified creator is shown with the verified profile once one is set. */
 internal fun Store.authUserPayload(u: User) = mapOf(
-    "uid" to u.id, "nickname" to u.nickname, "profilePicture" to u.profileFile?.let { imagePayload(it) },
+    "uid" to u.id, "nickname" to (u.verifiedNickname?.takeIf { u.verified } ?: u.nickname),
+    "profilePicture" to ((u.verifiedProfileFile?.takeIf { u.verified } ?: u.profileFile)?.let { imagePayload(it) }),
     "verified" to u.verified, "locale" to u.locale, "isReviewerAccount" to false, "showSubscriptionMenu" to true,
     "hasSubscriptionTier" to members.values.any { it.userId == u.id && activeSubscription(it) != null },
 )

@@ -28,6 +28,10 @@ data class MemberInfo(val clubMemberId: String, val clubId: String, val userId: 
 data class ClubInfo(val id: String, val name: String, val description: String, val isPublic: Boolean, val ownerUserId: String,
                     val memberCount: Int, val tierIds: List<String>)
 
+/** What a test may read back about a user's profiles (file ids of their pictures). */
+data class ProfileInfo(val userId: String, val nickname: String, val profileFileId: String?, val verifiedNickname: String?,
+                       val verifiedProfileFileId: String?)
+
 /** What a test may read back about an uploaded file. */
 data class UploadInfo(val id: String, val type: String, val contentType: String, val size: Int, val url: String)
 
@@ -89,16 +93,21 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
     /** (access, refresh) tokens for an existing account, so a test can start logged in. */
     fun issueTokens(email: String): Pair<String, String> = locked { tokensFor(userByEmail(email)?.id ?: error("no account for $email")) }
 
-    /** Creates an email/password account and returns its user id. */
-    fun createEmailAccount(email: String, password: String, nickname: String = email.substringBefore('@')): String = locked {
+    /** Creates an email/password account (a verified creator's if [verified]) and returns its user id. */
+    fun createEmailAccount(email: String, password: String, nickname: String = email.substringBefore('@'), verified: Boolean = false): String = locked {
         check(userByEmail(email) == null) { "$email already has an account" }
-        newUser(nickname).also { it.accounts += Account("email", email, email, password) }.id
+        newUser(nickname, verified = verified).also { it.accounts += Account("email", email, email, password) }.id
     }
 
     /** "METHOD /path" of every request served, in order. */
     val requests: List<String> get() = locked { requests.toList() }
 
     fun userId(email: String): String? = locked { userByEmail(email)?.id }
+
+    /** The profiles of the account using [email]; null once it is deleted. */
+    fun profile(email: String): ProfileInfo? = locked {
+        userByEmail(email)?.let { ProfileInfo(it.id, it.nickname, it.profileFile, it.verifiedNickname, it.verifiedProfileFile) }
+    }
 
     fun clubs(): List<ClubInfo> = locked {
         clubs.values.map { ClubInfo(it.id, it.name, it.description, it.isPublic, it.ownerUserId, activeMembers(it.id).size, it.tiers.map { t -> t.id }) }

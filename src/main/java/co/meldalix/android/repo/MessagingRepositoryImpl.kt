@@ -80,11 +80,11 @@ class MessagingRepositoryImpl(
 
     override suspend fun disableFcm() {
         try {
+            // The stored token is cleared before Firebase is touched, so even if Firebase or
+            // deleteToken fails the next sync uploads again with no old token.
+            messagingPref.clearFcmTokenAsync()
             Firebase.messaging.apply {
                 isAutoInitEnabled = false
-                // The stored token is cleared before the remote delete, so even if deleteToken
-                // fails the next sync uploads again with no old token.
-                messagingPref.clearFcmTokenAsync()
                 deleteToken().await()
             }
 

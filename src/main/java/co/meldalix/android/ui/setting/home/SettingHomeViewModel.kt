@@ -47,6 +47,8 @@ class SettingHomeViewModel(
 
     init {
         initialize()
+        // Follows the signed-in user, so profile edits show when the user comes back here.
+        viewModelScope.dlLaunch { repo.getMeFlow(viewModelScope).collect { me -> if (me != null) _uiState.update { it.copy(me = me) } } }
         if (initialTarget is SettingHomeTarget.SubscriptionManagement) openSubscriptionManagement()
     }
 
