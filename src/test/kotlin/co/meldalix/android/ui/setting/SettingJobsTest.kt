@@ -241,9 +241,9 @@ class SettingJobsTest {
         openSettings(newAccount("Pol"))
         clickView(app.getString(R.string.setting_home_policy_menu_title))
         tap(app.getString(R.string.setting_policy_home_terms_menu_title))
-        assertEquals("https://www.service.example/legal/terms-of-service", browsedUrl())
+        assertEquals("https://www.app-site.example/legal/terms-of-service", browsedUrl())
         tap(app.getString(R.string.setting_policy_home_pp_menu_title))
-        assertEquals("https://www.service.example/legal/privacy-policy", browsedUrl())
+        assertEquals("https://www.app-site.example/legal/privacy-policy", browsedUrl())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package co.meldalix.android.ui.setting.policy
 
-import co.meldalix.android.conf.VlumUrl
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,8 +65,8 @@ class PolicyHomeFragment : Fragment() {
                         // StateFlow sees null and does not reopen the tab or pop the screen twice.
                         vm.setUiStateEventHandled()
                         when (evt) {
-                            is PolicyHomeUiStateEvent.OpenTerms -> internalOpenCustomTab(VlumUrl.termsUrl)
-                            is PolicyHomeUiStateEvent.OpenPp -> internalOpenCustomTab(VlumUrl.ppUrl)
+                            is PolicyHomeUiStateEvent.OpenTerms -> internalOpenCustomTab("https://www.app-site.example/legal/terms-of-service")
+                            is PolicyHomeUiStateEvent.OpenPp -> internalOpenCustomTab("https://www.app-site.example/legal/privacy-policy")
 
                             is PolicyHomeUiStateEvent.Quit -> internalQuit()
                         }
