@@ -1,0 +1,89 @@
+package co.meldalix.android.ui.club.extras
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.meldalix.android.AppHarness
+import co.meldalix.android.AppHarness.call
+import co.meldalix.android.AppHarness.current
+import co.meldalix.android.AppHarness.server
+import co.meldalix.android.AppHarness.texts
+import co.meldalix.android.AppHarness.waitUntil
+import co.meldalix.android.LauncherActivity
+import co.meldalix.android.R
+import co.meldalix.android.repo.VlumRepository
+import co.meldalix.android.ui.club.post.ClubPostDetailFragment
+import co.meldalix.android.ui.main.MainActivity
+import co.meldalix.android.ui.model.AppState
+import co.meldalix.android.ui.model.Me
+import co.meldalix.android.ui.model.Token
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Extras reached from a post: attachments. */
+@RunWith(AndroidJUnit4::class)
+class PostExtrasTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { server }
+    }
+
+    @After fun resetApp() = AppHarness.resetApp()
+    private val app: Context = ApplicationProvider.getApplicationContext()
+    private val repo get() = VlumRepository.getInstance()
+
+    private fun logIn(email: String) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
+        val (access, refresh) = server.issueTokens(email)
+        val uid = server.userId(email)!!
+        call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, email.substringBefore('@'), null, false, true, false)) }
+        waitUntil { repo.state.value is AppState.Connected }
+    }
+
+    private fun fragment(): Fragment? = ((current as? FragmentActivity)?.supportFragmentManager
+        ?.findFragmentById(R.id.mainNavHostFragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Signs in as [email] and opens the aurora post titled [title] by its deeplink. */
+    private fun openPost(email: String, title: String): String {
+        logIn(email)
+        val postId = server.posts("aurora").first { it.title == title }.id
+        AppHarness.launch(Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("vlum://home/club/aurora/post/$postId")), MainActivity::class.java)
+        waitUntil { fragment() is ClubPostDetailFragment && texts().contains(title) }
+        return postId
+    }
+
+    private fun tap(id: Int) {
+        waitUntil { current!!.findViewById<View>(id) != null }
+        current!!.findViewById<View>(id)!!.performClick()
+    }
+
+    @Test
+    fun downloadAnAttachmentHandsTheServersUrlToTheDownloadManager() {
+        openPost("mina@vlum.example", "Autumn tour dates")
+        waitUntil { texts().any { it.contains("autumn-tour.txt") } }
+        tap(R.id.downloadButton)
+
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitUntil { downloads.requestCount == 1 }
+        val uri = shadowOf(downloads.getRequest(0) ?: downloads.getRequest(1)).uri.toString()
+        assertTrue(uri, uri.startsWith("${server.rootUrl}/media/") && uri.endsWith("?download=autumn-tour.txt"))
+        assertTrue(server.requests.contains("GET /api/club/post/attachment-download-url"))
+    }
+}
