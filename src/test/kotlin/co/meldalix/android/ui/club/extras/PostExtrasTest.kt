@@ -21,12 +21,14 @@ import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
 import co.meldalix.android.repo.VlumRepository
+import co.meldalix.android.ui.club.home.ClubHomeFragment
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.AppState
 import co.meldalix.android.ui.model.Me
 import co.meldalix.android.ui.model.Token
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Extras reached from a post: attachments. */
+/** Extras reached from a post: attachments and sharing. */
 @RunWith(AndroidJUnit4::class)
 class PostExtrasTest {
     companion object {
@@ -69,9 +71,25 @@ class PostExtrasTest {
         return postId
     }
 
+    /** Taps the view [id], scrolling the screen's lists down until it shows. */
     private fun tap(id: Int) {
-        waitUntil { current!!.findViewById<View>(id) != null }
+        fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> = (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        waitUntil {
+            (current!!.findViewById<View>(id) != null).also { found -> if (!found) lists(current!!.window.decorView).forEach { it.scrollBy(0, 200) } }
+        }
         current!!.findViewById<View>(id)!!.performClick()
+    }
+
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun sharedLink(chooser: Intent): String? {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
     }
 
     @Test
@@ -85,5 +103,17 @@ class PostExtrasTest {
         val uri = shadowOf(downloads.getRequest(0) ?: downloads.getRequest(1)).uri.toString()
         assertTrue(uri, uri.startsWith("${server.rootUrl}/media/") && uri.endsWith("?download=autumn-tour.txt"))
         assertTrue(server.requests.contains("GET /api/club/post/attachment-download-url"))
+    }
+
+    @Test
+    fun shareAPostAndItsClub() {
+        val postId = openPost("mina@vlum.example", "Autumn tour dates")
+        tap(R.id.clubPostDetailShareButton)
+        assertEquals("https://www.app.example/post/$postId", sharedLink(nextStarted()))
+
+        (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitUntil { fragment() is ClubHomeFragment }
+        tap(R.id.clubHomeShareButton)
+        assertEquals("https://www.app.example/club/aurora", sharedLink(nextStarted()))
     }
 }
