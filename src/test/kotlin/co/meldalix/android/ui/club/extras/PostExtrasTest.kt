@@ -23,6 +23,7 @@ import co.meldalix.android.R
 import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.club.home.ClubHomeFragment
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
+import co.meldalix.android.ui.club.post.imageViewer.ClubPostImageViewerFragment
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.AppState
 import co.meldalix.android.ui.model.Me
@@ -36,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Extras reached from a post: attachments and sharing. */
+/** Extras reached from a post: attachments, the image viewer and sharing. */
 @RunWith(AndroidJUnit4::class)
 class PostExtrasTest {
     companion object {
@@ -116,4 +117,25 @@ class PostExtrasTest {
         tap(R.id.clubHomeShareButton)
         assertEquals("https://www.app.example/club/aurora", sharedLink(nextStarted()))
     }
+
+    @Test
+    fun tapAPostImageOpensTheViewerOnItAndSaveHandsItToTheDownloadManager() {
+        val postId = openPost("mina@vlum.example", "Merch preview")
+        tap(R.id.imageView)
+        waitUntil { fragment() is ClubPostImageViewerFragment }
+        val viewer = fragment() as ClubPostImageViewerFragment
+        val save = viewer.binding.toolbar.let { bar -> (bar as android.view.ViewGroup).let { allButtons(it) } }.first { it.id != R.id.closeButton }
+        save.performClick()
+
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitUntil { downloads.requestCount == 1 }
+        val uri = shadowOf(downloads.getRequest(0) ?: downloads.getRequest(1)).uri.toString()
+        val c = java.net.URL("${server.rootUrl}/api/club/post?clubPostId=$postId").openConnection()
+        c.setRequestProperty("Authorization", "Bearer ${server.issueTokens("mina@vlum.example").first}")
+        val firstImage = Regex("\"url\":\"([^\"]+/media/[^\"]+)\"").find(c.getInputStream().readBytes().toString(Charsets.UTF_8).substringAfter("\"blocks\":"))!!.groupValues[1]
+        assertEquals(firstImage, uri)
+    }
+
+    private fun allButtons(v: View): List<View> = (if (v is com.google.android.material.button.MaterialButton) listOf(v) else emptyList()) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allButtons(g.getChildAt(it)) } } ?: emptyList())
 }
