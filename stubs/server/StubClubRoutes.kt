@@ -6,8 +6,9 @@ package stubserver
 import java.time.Instant
 
 private fun Store.initialSettings(club: Club): List<Map<String, Any?>> {
+    // isActivated: the item still waits for the owner, so the app enables its button.
     fun item(title: String, desc: String, text: String, done: Boolean, action: Map<String, Any?>?) = mapOf("title" to title,
-        "description" to desc, "text" to text, "isActivated" to done, "iconImage" to imagePayload(iconFile), "action" to action)
+        "description" to desc, "text" to text, "isActivated" to !done, "iconImage" to imagePayload(iconFile), "action" to action)
     return listOf(
         item("Describe your club", "Tell fans what your club is about.", "Edit club", club.description.isNotBlank(),
             mapOf("id" to "EDIT_CLUB", "type" to "navi", "path" to "vlum://home/club/${club.id}/edit")),

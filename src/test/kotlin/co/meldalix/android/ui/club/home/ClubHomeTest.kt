@@ -1,0 +1,201 @@
+package co.meldalix.android.ui.club.home
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.meldalix.android.AppHarness
+import co.meldalix.android.AppHarness.call
+import co.meldalix.android.AppHarness.current
+import co.meldalix.android.AppHarness.server
+import co.meldalix.android.AppHarness.texts
+import co.meldalix.android.AppHarness.waitUntil
+import co.meldalix.android.LauncherActivity
+import co.meldalix.android.R
+import co.meldalix.android.repo.VlumRepository
+import co.meldalix.android.data.api.VlumClubApi
+import co.meldalix.android.data.state.ClubJoinState
+import co.meldalix.android.repo.ClubRepositoryImpl
+import co.meldalix.android.ui.club.home.subscriptionStatusDialog.ClubHomeSubscriptionStatusDialogFragment
+import co.meldalix.android.ui.club.join.ClubJoinDialogFragment
+import co.meldalix.android.ui.club.makePublic.MakeClubPublicDialogFragment
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import co.meldalix.android.ui.main.MainActivity
+import co.meldalix.android.ui.model.AppState
+import co.meldalix.android.ui.model.Me
+import co.meldalix.android.ui.model.Token
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.util.UUID
+
+/** Club home and membership (jobs 15-19, 28, 29), reached through a `vlum://home/club/{id}` link. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClubHomeTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { server }
+    }
+
+    private val app: Context = ApplicationProvider.getApplicationContext()
+    private fun str(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    @After fun reset() {
+        server.pageSize = 20
+        AppHarness.resetApp()
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** A new fan account, so tests don't share server state. */
+    private fun newFan(nickname: String = "fan"): String =
+        "$nickname-${UUID.randomUUID().toString().take(8)}@vlum.example".also { server.createEmailAccount(it, "pw-123456", nickname) }
+
+    private fun logIn(email: String, verified: Boolean = false) {
+        val repo = VlumRepository.getInstance()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
+        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
+        waitUntil { repo.state.value is AppState.NotAuthed }
+        val (access, refresh) = server.issueTokens(email)
+        val uid = server.userId(email)!!
+        val me = if (verified) Me.Verified(uid, email, null, false, true, false) else Me.NonVerified(uid, email, null, false, true)
+        call { repo.setLoggedIn(Token(uid, access, refresh), me) }
+        waitUntil { repo.state.value is AppState.Connected }
+    }
+
+    /** Opens the club's link as Android hands it to the launcher, and waits for the club's name. */
+    private fun openClubHome(email: String, clubId: String, verified: Boolean = false, setup: () -> Unit = {}): ClubHomeFragment {
+        logIn(email, verified)
+        setup()
+        val intent = Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("vlum://home/club/$clubId"))
+        AppHarness.launch(intent, MainActivity::class.java)
+        val name = server.clubs().first { it.id == clubId }.name
+        waitUntil { name in texts() }
+        return fragments().filterIsInstance<ClubHomeFragment>().single()
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager = (current as FragmentActivity).supportFragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The shown view whose text is [text], in [root] (the activity's window by default). */
+    private fun shown(text: String, root: View = current!!.window.decorView): TextView =
+        views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+
+    private fun tap(text: String, root: View = current!!.window.decorView) {
+        var v: View = shown(text, root)
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The post list row showing [title] in the visible tab. */
+    private fun postRow(home: ClubHomeFragment, title: String): View {
+        val list = views(home.requireView().requireViewById<View>(R.id.postListViewPager)).filterIsInstance<RecyclerView>().first { it.isShown }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> views(row).any { it is TextView && it.text == title } }
+    }
+
+    private fun semantics(root: View): List<SemanticsNode> =
+        views(root).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts a Compose screen under [root] shows. */
+    private fun composeTexts(root: View) = semantics(root).flatMap { it.texts() }
+
+    private fun composeTap(root: View, text: String) {
+        var n: SemanticsNode? = semantics(root).first { text in it.texts() }
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun dialog(tag: Class<out DialogFragment>): DialogFragment? =
+        fragments().filterIsInstance(tag).firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+
+    // ---- jobs -------------------------------------------------------------------------------
+
+    @Test
+    fun ownerMakesThePrivateClubPublicFromTheChecklist() {
+        val home = openClubHome("rin@lantern.example", "lantern", verified = true)
+        waitUntil { str(R.string.edit_club_guide_label) in texts() }
+        val checklist = home.requireView().requireViewById<RecyclerView>(R.id.initialSettingList)
+        fun openItemButton(): View? = views(checklist).firstOrNull { it.id == R.id.clubInitialSettingItemButton &&
+            (it.parent as View).requireViewById<TextView>(R.id.clubInitialSettingItemTitle).text == "Open your club" }
+        checklist.scrollToPosition(checklist.adapter!!.itemCount - 1)
+        waitUntil { openItemButton()?.isEnabled == true }
+
+        openItemButton()!!.performClick()
+        waitUntil { dialog(MakeClubPublicDialogFragment::class.java) != null }
+        val sheet = dialog(MakeClubPublicDialogFragment::class.java)!!.requireDialog().window!!.decorView!!
+        assertTrue(str(R.string.club_make_public_dialog_title) in texts(sheet))
+        sheet.requireViewById<View>(R.id.makePublicButton).performClick()
+
+        waitUntil { dialog(MakeClubPublicDialogFragment::class.java) == null }
+        waitUntil { server.clubs().first { it.id == "lantern" }.isPublic }
+        waitUntil { openItemButton()?.isEnabled == false }
+    }
+
+    // ---- the picker -------------------------------------------------------------------------
+
+    /** Answers the content picker's intent as Android would: with a content URI of a WebP image. */
+    private fun answerImagePicker() {
+        val activity = current!!
+        val picked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picked.intent.action)
+        val file = File(app.cacheDir, "picked-${UUID.randomUUID()}.webp")
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, it) }
+        Robolectric.setupContentProvider(PickedImages::class.java, PickedImages.AUTHORITY)
+        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://${PickedImages.AUTHORITY}/${file.name}")))
+    }
+
+    /** The gallery app's provider: serves the pictures the test made from the cache folder. */
+    class PickedImages : ContentProvider() {
+        companion object { const val AUTHORITY = "test.gallery.images" }
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/webp"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+}
