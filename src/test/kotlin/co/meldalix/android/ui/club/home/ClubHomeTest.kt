@@ -170,6 +170,54 @@ class ClubHomeTest {
         waitUntil { openItemButton()?.isEnabled == false }
     }
 
+    @Test
+    fun leaveClubAfterReadingThePolicy() {
+        val email = newFan()
+        openClubHome(email, "aurora") {
+            call { ClubRepositoryImpl(VlumClubApi.getOrInit(), ClubJoinState.getOrInit()).joinClub("aurora", "leaving_fan", null) }
+        }
+        assertTrue(server.members("aurora").any { it.userId == server.userId(email) && !it.isLeft })
+        current!!.window.decorView.requireViewById<View>(R.id.clubHomeSettingsButton).performClick()
+        waitUntil { current!!.window.decorView.findViewById<View>(R.id.leaveClubMenu)?.isShown == true }
+        current!!.window.decorView.requireViewById<View>(R.id.leaveClubMenu).performClick()
+
+        waitUntil { texts().any { it.startsWith("If you leave the club") } }
+        current!!.window.decorView.requireViewById<View>(R.id.leaveButton).performClick()
+
+        waitUntil { str(R.string.club_join_result_leaved_snack_bar_desc) in texts() }
+        assertTrue(server.members("aurora").single { it.userId == server.userId(email) }.isLeft)
+        waitUntil { str(R.string.club_home_profile_join_club_button) in texts() }
+    }
+
+    @Test
+    fun subscriptionStatusDialogResubscribesAStoppedSubscription() {
+        val email = newFan()
+        server.makeSubscriber(email, "aurora", stopRequested = true)
+        openClubHome(email, "aurora")
+        waitUntil { str(R.string.club_home_profile_subscribed_button) in texts() }
+
+        tap(str(R.string.club_home_profile_subscribed_button))
+        waitUntil { dialog(ClubHomeSubscriptionStatusDialogFragment::class.java) != null }
+        var sheet = dialog(ClubHomeSubscriptionStatusDialogFragment::class.java)!!.requireDialog().window!!.decorView!!
+        val again = str(R.string.club_home_subscription_status_dialog_subscribe_again_button)
+        waitUntil { again in composeTexts(sheet) }
+        assertTrue(composeTexts(sheet).toString(), composeTexts(sheet).any { it.startsWith("Aurora Basic") })
+        assertTrue(composeTexts(sheet).toString(), composeTexts(sheet).any { it.startsWith("Ends on ") })
+
+        composeTap(sheet, again)
+        waitUntil { dialog(ClubHomeSubscriptionStatusDialogFragment::class.java) == null }
+        assertTrue("POST /api/club/subscribe" in server.requests)
+
+        // The home reloads: the subscription runs on, so the dialog no longer offers to resume it.
+        waitUntil { str(R.string.club_home_profile_subscribed_button) in texts() }
+        tap(str(R.string.club_home_profile_subscribed_button))
+        waitUntil { dialog(ClubHomeSubscriptionStatusDialogFragment::class.java) != null }
+        sheet = dialog(ClubHomeSubscriptionStatusDialogFragment::class.java)!!.requireDialog().window!!.decorView!!
+        waitUntil { composeTexts(sheet).any { it.startsWith("Aurora Basic") } }
+        assertFalse(composeTexts(sheet).toString(), again in composeTexts(sheet))
+        assertTrue(server.members("aurora").single { it.userId == server.userId(email) }.isSubscriber)
+    }
+
     // ---- the picker -------------------------------------------------------------------------
 
     /** Answers the content picker's intent as Android would: with a content URI of a WebP image. */
