@@ -22,11 +22,11 @@ data class CommentInfo(val id: String, val postId: String, val parentId: String?
 
 /** What a test may read back about a club membership. */
 data class MemberInfo(val clubMemberId: String, val clubId: String, val userId: String, val nickname: String,
-                      val isOwner: Boolean, val isLeft: Boolean, val isSubscriber: Boolean)
+                      val isOwner: Boolean, val isLeft: Boolean, val isSubscriber: Boolean, val profileFileId: String? = null)
 
 /** What a test may read back about a club. */
 data class ClubInfo(val id: String, val name: String, val description: String, val isPublic: Boolean, val ownerUserId: String,
-                    val memberCount: Int, val tierIds: List<String>)
+                    val memberCount: Int, val tierIds: List<String>, val profileFileId: String? = null, val wallFileId: String? = null)
 
 /** What a test may read back about an uploaded file. */
 data class UploadInfo(val id: String, val type: String, val contentType: String, val size: Int, val url: String)
@@ -86,6 +86,28 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
         subscribe(m, tier, expired).stopRequested = stopRequested
     }
 
+    /**
+     * Creates a club owned by [ownerEmail]'s account, who joins it under the account's nickname, and returns its id.
+     * It is not public unless [isPublic], so explore and search don't list it.
+     */
+    fun createClub(ownerEmail: String, name: String, description: String = "", isPublic: Boolean = false): String = locked {
+        val owner = userByEmail(ownerEmail) ?: error("no account for $ownerEmail")
+        val id = newId("club")
+        val club = Club(id, nextSeq(), id, name, description, isPublic, false, picture("#6C5CE7", 256, 256, "clubProfileImage"), null, owner.id)
+        clubs[id] = club
+        join(club, owner, owner.nickname)
+        id
+    }
+
+    /** Adds a post written by [authorEmail], a member of the club, and returns its id. */
+    fun addPost(clubId: String, authorEmail: String, title: String, isNotice: Boolean = false, isHidden: Boolean = false): String = locked {
+        val author = memberOf(clubId, userByEmail(authorEmail)?.id) ?: error("$authorEmail is not a member of $clubId")
+        val post = Post(newId("post"), nextSeq(), clubId, author.id, title, listOf(paragraphBlock(title)), isNotice, false, java.time.Instant.now())
+        post.isHidden = isHidden
+        posts[post.id] = post
+        post.id
+    }
+
     /** (access, refresh) tokens for an existing account, so a test can start logged in. */
     fun issueTokens(email: String): Pair<String, String> = locked { tokensFor(userByEmail(email)?.id ?: error("no account for $email")) }
 
@@ -101,7 +123,8 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
     fun userId(email: String): String? = locked { userByEmail(email)?.id }
 
     fun clubs(): List<ClubInfo> = locked {
-        clubs.values.map { ClubInfo(it.id, it.name, it.description, it.isPublic, it.ownerUserId, activeMembers(it.id).size, it.tiers.map { t -> t.id }) }
+        clubs.values.map { ClubInfo(it.id, it.name, it.description, it.isPublic, it.ownerUserId, activeMembers(it.id).size, it.tiers.map { t -> t.id },
+            it.profileFile, it.wallFile) }
     }
 
     /** Posts of a club, newest first, deleted ones included (flagged). */
@@ -125,7 +148,8 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
     /** Members of a club, left ones included (flagged). */
     fun members(clubId: String): List<MemberInfo> = locked {
         members.values.filter { it.clubId == clubId }.map {
-            MemberInfo(it.id, it.clubId, it.userId, it.nickname, isOwner(clubId, it.userId), it.isLeft, activeSubscription(it) != null)
+            MemberInfo(it.id, it.clubId, it.userId, it.nickname, isOwner(clubId, it.userId), it.isLeft, activeSubscription(it) != null,
+                it.profileFile)
         }
     }
 

@@ -350,12 +350,13 @@ class ClubHomeViewModel(
             try {
                 _uiState.update { it.copy(isLoadDataOnProgress = true) }
 
-                // coroutineScope waits for both child launches, so isLoading stays true until the
-                // club home and the user info have both finished. A failure in either child
-                // cancels the other one and reaches the catch below.
+                // coroutineScope waits for every child launch, so isLoading stays true until the
+                // club home, the user info and the join status have all finished. A failure in any child
+                // cancels the others and reaches the catch below.
                 coroutineScope {
                     launch { getClubHome() }
                     launch { getMe() }
+                    launch { loadClubJoinStatus() }
                 }
             } catch (e: CancellationException) {
                 DlLog.i(TAG, "loadData cancelled", e)

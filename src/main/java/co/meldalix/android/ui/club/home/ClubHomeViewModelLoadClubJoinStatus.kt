@@ -5,6 +5,6 @@ import co.meldalix.android.ui.model.club.GetClubJoinStatusResult
 /**
  * Takes the club id at call time, so it follows whatever getClubId returns then.
  */
-private suspend fun ClubHomeViewModel.loadClubJoinStatus(): GetClubJoinStatusResult {
+internal suspend fun ClubHomeViewModel.loadClubJoinStatus(): GetClubJoinStatusResult {
     return clubRepo.getClubJoinStatus(clubId)
 }
