@@ -99,15 +99,6 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
         id
     }
 
-    /** Adds a post written by [authorEmail], a member of the club, and returns its id. */
-    fun addPost(clubId: String, authorEmail: String, title: String, isNotice: Boolean = false, isHidden: Boolean = false): String = locked {
-        val author = memberOf(clubId, userByEmail(authorEmail)?.id) ?: error("$authorEmail is not a member of $clubId")
-        val post = Post(newId("post"), nextSeq(), clubId, author.id, title, listOf(paragraphBlock(title)), isNotice, false, java.time.Instant.now())
-        post.isHidden = isHidden
-        posts[post.id] = post
-        post.id
-    }
-
     /** (access, refresh) tokens for an existing account, so a test can start logged in. */
     fun issueTokens(email: String): Pair<String, String> = locked { tokensFor(userByEmail(email)?.id ?: error("no account for $email")) }
 
