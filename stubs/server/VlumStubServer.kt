@@ -22,11 +22,11 @@ data class CommentInfo(val id: String, val postId: String, val parentId: String?
 
 /** What a test may read back about a club membership. */
 data class MemberInfo(val clubMemberId: String, val clubId: String, val userId: String, val nickname: String,
-                      val isOwner: Boolean, val isLeft: Boolean, val isSubscriber: Boolean)
+                      val isOwner: Boolean, val isLeft: Boolean, val isSubscriber: Boolean, val profileFileId: String? = null)
 
 /** What a test may read back about a club. */
 data class ClubInfo(val id: String, val name: String, val description: String, val isPublic: Boolean, val ownerUserId: String,
-                    val memberCount: Int, val tierIds: List<String>)
+                    val memberCount: Int, val tierIds: List<String>, val profileFileId: String? = null, val wallFileId: String? = null)
 
 /** What a test may read back about a user's profiles (file ids of their pictures). */
 data class ProfileInfo(val userId: String, val nickname: String, val profileFileId: String?, val verifiedNickname: String?,
@@ -90,6 +90,19 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
         subscribe(m, tier, expired).stopRequested = stopRequested
     }
 
+    /**
+     * Creates a club owned by [ownerEmail]'s account, who joins it under the account's nickname, and returns its id.
+     * It is not public unless [isPublic], so explore and search don't list it.
+     */
+    fun createClub(ownerEmail: String, name: String, description: String = "", isPublic: Boolean = false): String = locked {
+        val owner = userByEmail(ownerEmail) ?: error("no account for $ownerEmail")
+        val id = newId("club")
+        val club = Club(id, nextSeq(), id, name, description, isPublic, false, picture("#6C5CE7", 256, 256, "clubProfileImage"), null, owner.id)
+        clubs[id] = club
+        join(club, owner, owner.nickname)
+        id
+    }
+
     /** (access, refresh) tokens for an existing account, so a test can start logged in. */
     fun issueTokens(email: String): Pair<String, String> = locked { tokensFor(userByEmail(email)?.id ?: error("no account for $email")) }
 
@@ -110,7 +123,8 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
     }
 
     fun clubs(): List<ClubInfo> = locked {
-        clubs.values.map { ClubInfo(it.id, it.name, it.description, it.isPublic, it.ownerUserId, activeMembers(it.id).size, it.tiers.map { t -> t.id }) }
+        clubs.values.map { ClubInfo(it.id, it.name, it.description, it.isPublic, it.ownerUserId, activeMembers(it.id).size, it.tiers.map { t -> t.id },
+            it.profileFile, it.wallFile) }
     }
 
     /** Posts of a club, newest first, deleted ones included (flagged). */
@@ -134,7 +148,8 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
     /** Members of a club, left ones included (flagged). */
     fun members(clubId: String): List<MemberInfo> = locked {
         members.values.filter { it.clubId == clubId }.map {
-            MemberInfo(it.id, it.clubId, it.userId, it.nickname, isOwner(clubId, it.userId), it.isLeft, activeSubscription(it) != null)
+            MemberInfo(it.id, it.clubId, it.userId, it.nickname, isOwner(clubId, it.userId), it.isLeft, activeSubscription(it) != null,
+                it.profileFile)
         }
     }
 
