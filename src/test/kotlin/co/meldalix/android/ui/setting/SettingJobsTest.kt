@@ -108,10 +108,11 @@ class SettingJobsTest {
 
     @Test
     fun logoutFromTheDialogEndsTheSessionOnTheServerAndHere() {
-        val email = "mina@vlum.example"
+        val email = newAccount("Mina")
+        val fcmToken = "fcm-${System.nanoTime()}"
         openSettings(email)
-        call { MessagingRepositoryImpl(MessagingPreference(app), MessagingState.getOrInit(), VlumUserApi.getOrInit()).syncFcmToken(FcmToken("fcm-mina")) }
-        assertEquals(listOf("fcm-mina"), server.fcmTokens(email))
+        call { MessagingRepositoryImpl(MessagingPreference(app), MessagingState.getOrInit(), VlumUserApi.getOrInit()).syncFcmToken(FcmToken(fcmToken)) }
+        assertEquals(listOf(fcmToken), server.fcmTokens(email))
 
         clickView(app.getString(R.string.setting_home_logout_title))
         val dialog = dialog<LogoutDialogFragment>()

@@ -185,7 +185,7 @@ class EditorTest {
         logIn(EMAIL)
         val uploadsBefore = server.uploads.size
         var editor = openEditorFromClubHome("aurora")
-        assertTrue(texts().toString(), texts().containsAll(listOf(app.getString(R.string.editor_toolbar_title_create), "Posts")))
+        waitUntil { texts().containsAll(listOf(app.getString(R.string.editor_toolbar_title_create), "Posts")) }
 
         editor.binding.addMediaButton.performClick()
         tapInDialog("Gallery")
