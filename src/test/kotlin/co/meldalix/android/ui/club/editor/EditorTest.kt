@@ -87,6 +87,8 @@ class EditorTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
+        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
+        waitUntil { repo.state.value is AppState.NotAuthed }
         val (access, refresh) = server.issueTokens(email)
         val uid = server.userId(email)!!
         call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, email.substringBefore('@'), null, false, true, false)) }
