@@ -17,7 +17,9 @@ import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
 import co.meldalix.android.data.datastore.MessagingPreference
 import co.meldalix.android.service.messaging.VlumMessagingService
+import co.meldalix.android.ui.camera.CameraActivity
 import co.meldalix.android.start.SignedIn.app
+import co.meldalix.android.start.SignedIn.deeplinkIntent
 import co.meldalix.android.start.SignedIn.logIn
 import co.meldalix.android.start.SignedIn.signedOut
 import co.meldalix.android.ui.main.MainActivity
@@ -37,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 54-56: push notifications, FCM token sync, opening from a push. */
+/** Jobs 54-57: push notifications, FCM token sync, opening from a push, vlum:// deeplinks. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessagingJobsTest {
@@ -123,4 +125,62 @@ class MessagingJobsTest {
             waitUntil { id in server.pushOpens }
         }
     }
+
+    @Test
+    fun pushWithAPostPathTracksTheOpenAndRoutesToThePost() {
+        logIn(nova)
+        val post = visiblePost()
+        val shown = receivePush(mapOf("title" to "Aurora Band", "body" to post.title, "id" to "push-56-post",
+            "path" to "vlum://home/club/aurora/post/${post.id}"))
+
+        launch(tapIntent(shown), MainActivity::class.java)
+
+        waitUntil { nav().currentDestination?.id == R.id.clubPostDetail && texts().contains(post.title) }
+        assertEquals(R.id.clubHome, nav().previousBackStackEntry?.destination?.id)
+        waitUntil { "push-56-post" in server.pushOpens }
+    }
+
+    @Test
+    fun deeplinksOpenTheirScreensOverTheMainBackStack() {
+        logIn(nova)
+        val post = visiblePost()
+        fun open(url: String, destination: Int): NavController {
+            launch(deeplinkIntent(url), MainActivity::class.java)
+            waitUntil { nav().currentDestination?.id == destination }
+            assertNotNull(nav().getBackStackEntry(R.id.exploreHome))
+            return nav()
+        }
+
+        open("vlum://home/club/aurora", R.id.clubHome)
+        waitUntil(25_000) { texts().contains("Aurora Band") }
+
+        open("vlum://home/club/aurora/post/${post.id}", R.id.clubPostDetail).also {
+            assertEquals(R.id.clubHome, it.previousBackStackEntry?.destination?.id)
+        }
+        waitUntil { texts().contains(post.title) }
+
+        open("vlum://home/club/aurora/edit", R.id.clubInfoConfig).also {
+            assertEquals(R.id.clubSettingHome, it.previousBackStackEntry?.destination?.id)
+            assertNotNull(it.getBackStackEntry(R.id.clubHome))
+        }
+
+        open("vlum://account/settings", R.id.settingHome)
+
+        open("vlum://account/settings/subscription-management", R.id.settingHome)
+        var tab: Intent? = null
+        waitUntil { tab = shadowOf(app).nextStartedActivity; tab != null }
+        assertEquals(Intent.ACTION_VIEW, tab!!.action)
+        assertEquals("/mypage/manage", tab!!.data!!.getQueryParameter("redirect"))
+
+        open("vlum://arcamera", R.id.exploreHome)
+        var camera: Intent? = null
+        waitUntil { camera = shadowOf(app).nextStartedActivity; camera != null }
+        assertEquals(CameraActivity::class.java.name, camera!!.component!!.className)
+        shadowOf(app).clearNextStartedActivities()
+
+        open("vlum://nowhere/at/all", R.id.exploreHome)
+        waitUntil { texts().contains("Aurora Band") }
+    }
+
+    private fun visiblePost() = server.posts("aurora").first { !it.isDeleted && !it.isHidden && !it.isSubscriptionPost }
 }
