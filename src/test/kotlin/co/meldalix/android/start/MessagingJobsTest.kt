@@ -151,6 +151,7 @@ class MessagingJobsTest {
             return nav()
         }
 
+        // The first screen in a fresh JVM, on a shared CPU, can take most of the default 15 s.
         open("vlum://home/club/aurora", R.id.clubHome)
         waitUntil(25_000) { texts().contains("Aurora Band") }
 
