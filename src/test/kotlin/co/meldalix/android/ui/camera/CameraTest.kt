@@ -69,7 +69,7 @@ class CameraTest {
         current!!.findViewById<View>(R.id.nav_camera)!!.performClick()
         AppHarness.follow(CameraActivity::class.java)
         val camera = current as CameraActivity
-        try { waitUntil { camera.binding.modelButton.isEnabled } } finally { println("CAMERA state=${camera.vm.uiState.value} texts=${texts()}") }
+        waitUntil { camera.binding.modelButton.isEnabled }
         return camera
     }
 
@@ -86,7 +86,7 @@ class CameraTest {
         generateSequence<View>(tv) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
     }
 
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out; org.robolectric.shadows.ShadowChoreographer.setPaused(true) }
+    @org.junit.Before fun framesFollowTheClock() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
 
     @Test
     fun chooseAModelItIsDownloadedAndPlacedInTheScene() {

@@ -69,7 +69,7 @@ class StickerTest {
 
     private fun allViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out; org.robolectric.shadows.ShadowChoreographer.setPaused(true) }
+    @org.junit.Before fun framesFollowTheClock() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
 
     private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> =
         generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
@@ -88,7 +88,7 @@ class StickerTest {
         val tabs = current!!.findViewById<TabLayout>(R.id.stickerGroupTabLayout)!!
         val pager = current!!.findViewById<View>(R.id.stickerListViewPager)!!
         fun cells() = allViews(pager).filter { it.id == R.id.stickerLayout && it.isShown }
-        try { waitUntil { cells().size == 5 } } finally { println("STICKER tabs=${tabs.tabCount} cells=${cells().size} pager=${pager.height} req=${server.requests.filter { "sticker" in it }}") }
+        waitUntil { cells().size == 5 }
         assertTrue(tabs.tabCount >= 2) // the club's own group and the shared one
         return postId to cells()
     }
