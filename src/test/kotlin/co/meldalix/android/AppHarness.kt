@@ -20,6 +20,7 @@ import stubserver.VlumStubServer
 import java.io.File
 import java.lang.reflect.Modifier
 import retrofit2.Retrofit
+import kotlin.properties.ReadOnlyProperty
 import java.time.Duration
 
 /** Runs the app as Android would under Robolectric, against the replacement server. */
@@ -66,6 +67,10 @@ object AppHarness {
             .forEach { cls ->
                 cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && (it.type == cls || it.type == cls.declaringClass || it.type == Retrofit::class.java) }
                     .forEach { it.isAccessible = true; it.set(null, null) }
+                // DataStore's delegates keep their store (and the stored tokens) for the process;
+                // forgetting it gives the next test's app its own, empty files.
+                cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == ReadOnlyProperty::class.java }
+                    .forEach { f -> f.isAccessible = true; f.get(null).let { d -> d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null) } }
             }
         current = null
     }
