@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -130,6 +131,29 @@ class ClubHomeTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> views(row).any { it is TextView && it.text == title } }
     }
 
+    /** Scrolls [list] item by item and returns, in order, which of [wanted] each laid-out item shows. */
+    private fun itemTexts(list: RecyclerView, wanted: List<String>): List<String> {
+        waitUntil { list.adapter!!.itemCount == wanted.size }
+        return (0 until wanted.size).map { i ->
+            list.scrollToPosition(i)
+            waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+            views(list.findViewHolderForAdapterPosition(i)!!.itemView).filterIsInstance<TextView>().map { it.text.toString() }.first { it in wanted }
+        }
+    }
+
+    /** Scrolls the visible post list until the row showing [title] is laid out, and returns it. */
+    private fun scrolledPostRow(home: ClubHomeFragment, title: String): View {
+        val list = views(home.requireView().requireViewById<View>(R.id.postListViewPager)).filterIsInstance<RecyclerView>().first { it.isShown }
+        for (i in 0 until 100) {
+            waitUntil { list.adapter!!.itemCount > i }
+            list.scrollToPosition(i)
+            waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            if (views(row).any { it is TextView && it.text.toString() == title }) return row
+        }
+        error("no row shows $title")
+    }
+
     private fun semantics(root: View): List<SemanticsNode> =
         views(root).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
@@ -218,6 +242,64 @@ class ClubHomeTest {
         assertTrue(server.members("aurora").single { it.userId == server.userId(email) }.isSubscriber)
     }
 
+    @Test
+    fun subscribeOpensTheBridgePageAndSubscriptionPostsStayMasked() {
+        val email = newFan()
+        val home = openClubHome(email, "aurora")
+        waitUntil { str(R.string.club_home_profile_subscription_button) in texts() }
+        tap(str(R.string.club_home_profile_subscription_button))
+
+        val tab = shadowOf(current!!).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        val page = tab.data!!
+        assertEquals("/bridge", page.path)
+        // The redirect is the website's tiers page of the club, which links back to the club home.
+        val redirect = Uri.parse(page.getQueryParameter("redirect"))
+        assertEquals(listOf("club", "aurora", "subscription"), redirect.pathSegments)
+        assertEquals("vlum://home/club/aurora", redirect.getQueryParameter("deep"))
+        assertEquals(VlumRepository.getInstance().token!!.accessToken, page.getQueryParameter("accessToken"))
+
+        tap(str(R.string.club_home_post_list_tab_title_subscription))
+        val post = server.posts("aurora").first { it.isSubscriptionPost }
+        waitUntil { post.title in texts() }
+        val row = postRow(home, post.title)
+        assertTrue(row.requireViewById<View>(R.id.previewImageLayout).isShown)
+        assertFalse(row.requireViewById<View>(R.id.previewImageView).isShown)
+        assertFalse(server.members("aurora").any { it.userId == server.userId(email) && it.isSubscriber })
+    }
+
+    @Test
+    fun joinClubWithNicknameAndProfileImage() {
+        val email = newFan()
+        openClubHome(email, "aurora")
+        tap(str(R.string.club_home_profile_join_club_button))
+        waitUntil { dialog(ClubJoinDialogFragment::class.java) != null }
+        val sheet = dialog(ClubJoinDialogFragment::class.java)!!.requireDialog().window!!.decorView!!
+        val input = views(sheet).filterIsInstance<EditText>().single()
+        val join = sheet.requireViewById<View>(R.id.confirmButton)
+        waitUntil { input.text.isNotEmpty() && join.isEnabled }
+
+        // An empty nickname is refused: the join button stays off.
+        input.setText("")
+        waitUntil { !join.isEnabled }
+        input.setText("aurora_newbie")
+        waitUntil { join.isEnabled }
+
+        // The profile image comes from the content picker.
+        sheet.requireViewById<android.widget.ImageView>(R.id.profileImageView).performClick()
+        answerImagePicker()
+        waitUntil { sheet.requireViewById<android.widget.ImageView>(R.id.profileImageView).drawable != null }
+
+        join.performClick()
+        waitUntil { dialog(ClubJoinDialogFragment::class.java) == null }
+        waitUntil { str(R.string.club_join_result_joined_snack_bar_desc) in texts() }
+        val member = server.members("aurora").single { it.userId == server.userId(email) }
+        assertEquals("aurora_newbie", member.nickname)
+        assertFalse(member.isLeft)
+        assertTrue(server.uploads.any { it.type == "clubMemberProfileImage" })
+        waitUntil { str(R.string.club_home_profile_join_club_button) !in texts() }
+    }
+
     // ---- the picker -------------------------------------------------------------------------
 
     /** Answers the content picker's intent as Android would: with a content URI of a WebP image. */
@@ -229,8 +311,10 @@ class ClubHomeTest {
         val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, it) }
         Robolectric.setupContentProvider(PickedImages::class.java, PickedImages.AUTHORITY)
-        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://${PickedImages.AUTHORITY}/${file.name}")))
+        val uri = Uri.parse("content://${PickedImages.AUTHORITY}/${file.name}")
+        // The bytes as the provider serves them (Robolectric can't close a provider's file descriptor here).
+        listOf(app.contentResolver, activity.contentResolver).forEach { shadowOf(it).registerInputStreamSupplier(uri) { file.inputStream() } }
+        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     /** The gallery app's provider: serves the pictures the test made from the cache folder. */
