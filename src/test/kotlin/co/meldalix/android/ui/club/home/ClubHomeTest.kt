@@ -125,9 +125,14 @@ class ClubHomeTest {
         v.performClick()
     }
 
+    /** The visible tab's post list (not the pager's own RecyclerView). */
+    private fun postList(home: ClubHomeFragment): RecyclerView =
+        views(home.requireView().requireViewById<View>(R.id.postListViewPager)).filterIsInstance<RecyclerView>()
+            .first { it.isShown && it.parent !is androidx.viewpager2.widget.ViewPager2 }
+
     /** The post list row showing [title] in the visible tab. */
     private fun postRow(home: ClubHomeFragment, title: String): View {
-        val list = views(home.requireView().requireViewById<View>(R.id.postListViewPager)).filterIsInstance<RecyclerView>().first { it.isShown }
+        val list = postList(home)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> views(row).any { it is TextView && it.text == title } }
     }
 
@@ -143,7 +148,7 @@ class ClubHomeTest {
 
     /** Scrolls the visible post list until the row showing [title] is laid out, and returns it. */
     private fun scrolledPostRow(home: ClubHomeFragment, title: String): View {
-        val list = views(home.requireView().requireViewById<View>(R.id.postListViewPager)).filterIsInstance<RecyclerView>().first { it.isShown }
+        val list = postList(home)
         for (i in 0 until 100) {
             waitUntil { list.adapter!!.itemCount > i }
             list.scrollToPosition(i)
@@ -298,6 +303,27 @@ class ClubHomeTest {
         assertFalse(member.isLeft)
         assertTrue(server.uploads.any { it.type == "clubMemberProfileImage" })
         waitUntil { str(R.string.club_home_profile_join_club_button) !in texts() }
+    }
+
+    @Test
+    fun likeAndUnlikeAPostFromTheList() {
+        val email = newFan()
+        server.makeSubscriber(email, "aurora") // a member (subscriber) may like any post
+        val home = openClubHome(email, "aurora")
+        val post = server.posts("aurora").first { it.title == "Setlist guesses" }
+        waitUntil { server.posts("aurora").first().title in texts() }
+        val uid = server.userId(email)!!
+
+        fun like() = scrolledPostRow(home, post.title).requireViewById<ViewGroup>(R.id.likeLayout)
+        fun likeState() = like().let { (it.getChildAt(0) as CompoundButton).isChecked to (it.getChildAt(1) as TextView).text.toString() }
+        assertEquals(false to post.likeCount.toString(), likeState())
+        like().performClick()
+        waitUntil { likeState() == true to (post.likeCount + 1).toString() }
+        waitUntil { uid in server.postLikes(post.id) }
+
+        like().performClick()
+        waitUntil { likeState() == false to post.likeCount.toString() }
+        waitUntil { uid !in server.postLikes(post.id) }
     }
 
     // ---- the picker -------------------------------------------------------------------------
