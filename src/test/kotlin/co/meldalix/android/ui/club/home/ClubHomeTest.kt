@@ -179,6 +179,42 @@ class ClubHomeTest {
     // ---- jobs -------------------------------------------------------------------------------
 
     @Test
+    fun clubHomeShowsInfoNoticesAndPagedPostTabs() {
+        server.pageSize = 2
+        val home = openClubHome("nova@aurora.example", "aurora", verified = true)
+        val club = server.clubs().first { it.id == "aurora" }
+        val posts = server.posts("aurora").filter { !it.isDeleted && !it.isHidden }
+        val notices = posts.filter { it.isNotice }
+
+        waitUntil { str(R.string.edit_club_guide_label) in texts() }
+        val screen = texts()
+        assertTrue(screen.toString(), club.memberCount.toString() in screen)
+        assertTrue(screen.toString(), str(R.string.club_home_notice_list_show_more_button, notices.size.toString()) in screen)
+        assertTrue(screen.toString(), str(R.string.club_home_post_list_tab_title_default) in screen)
+        assertTrue(screen.toString(), str(R.string.club_home_post_list_tab_title_subscription) in screen)
+        assertFalse(screen.toString(), str(R.string.club_home_profile_join_club_button) in screen)
+
+        // The notices strip scrolls sideways: each notice is laid out once scrolled to, newest first.
+        assertEquals(notices.map { it.title }, itemTexts(home.requireView().requireViewById(R.id.noticeList), notices.map { it.title }))
+        // The owner's checklist comes from the server's initial settings.
+        assertEquals(listOf("Describe your club", "Write the first post", "Open your club"),
+            itemTexts(home.requireView().requireViewById(R.id.initialSettingList), listOf("Describe your club", "Write the first post", "Open your club")))
+
+        // The list pages through the server's cursor, pageSize posts at a time, down to the oldest.
+        scrolledPostRow(home, posts.last().title)
+        val list = postList(home)
+        assertEquals(posts.size, list.adapter!!.itemCount)
+        assertTrue(server.requests.count { it == "GET /api/club/posts" } >= posts.size / 2)
+
+        // The subscription tab lists only the subscription posts, from their own route.
+        tap(str(R.string.club_home_post_list_tab_title_subscription))
+        val subscriptionPosts = posts.filter { it.isSubscriptionPost }
+        waitUntil { "GET /api/club/subscription-posts" in server.requests }
+        val lists = { views(home.requireView().requireViewById(R.id.postListViewPager)).filterIsInstance<RecyclerView>().filter { it.parent !is androidx.viewpager2.widget.ViewPager2 } }
+        waitUntil { lists().any { l -> l.adapter?.itemCount == subscriptionPosts.size } }
+    }
+
+    @Test
     fun ownerMakesThePrivateClubPublicFromTheChecklist() {
         val home = openClubHome("rin@lantern.example", "lantern", verified = true)
         waitUntil { str(R.string.edit_club_guide_label) in texts() }
