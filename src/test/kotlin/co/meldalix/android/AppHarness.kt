@@ -59,7 +59,7 @@ object AppHarness {
      * (repository, conf, Retrofit services, APIs, states, database) after a test lets the next
      * test's VlumApplication start the app afresh, as a new process would.
      */
-    fun resetApp() {
+    fun resetApp(forgetStores: Boolean = true) {
         val root = File("target/classes")
         listOf("conf", "data", "repo").flatMap { File(root, "co/meldalix/android/$it").walk().toList() }
             .filter { it.extension == "class" }
@@ -68,8 +68,8 @@ object AppHarness {
                 cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && (it.type == cls || it.type == cls.declaringClass || it.type == Retrofit::class.java) }
                     .forEach { it.isAccessible = true; it.set(null, null) }
                 // DataStore's delegates keep their store (and the stored tokens) for the process;
-                // forgetting it gives the next test's app its own, empty files.
-                cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == ReadOnlyProperty::class.java }
+                // forgetting it gives the next test's app its own, empty files (a restart within a test keeps it).
+                if (forgetStores) cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == ReadOnlyProperty::class.java }
                     .forEach { f -> f.isAccessible = true; f.get(null).let { d -> d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null) } }
             }
         current = null

@@ -111,7 +111,7 @@ class DataLayerTest {
         val token = Token(server.userId(email)!!, access, refresh)
         logIn(token)
 
-        AppHarness.resetApp()
+        AppHarness.resetApp(forgetStores = false)
         val restarted = VlumRepository.init(app = ApplicationProvider.getApplicationContext())
         waitUntil { restarted.state.value.isAuthReady }
 
