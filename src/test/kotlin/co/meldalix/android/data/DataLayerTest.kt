@@ -1,8 +1,6 @@
 package co.meldalix.android.data
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.data.api.VlumAuthApi
@@ -28,12 +26,11 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import co.meldalix.android.AppHarness
 import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.waitUntil
+import co.meldalix.android.start.SignedIn
 
 /** The data layer as VlumApplication joins it, against the replacement server. */
 @RunWith(AndroidJUnit4::class)
@@ -49,12 +46,7 @@ class DataLayerTest {
 
     /** Logs in with [token] and waits until the app state is connected. */
     private fun logIn(token: Token) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
+        SignedIn.signedOut()
         call { repo.setLoggedIn(token, me) }
         waitUntil { repo.state.value is AppState.Connected }
     }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Steps shared by the start and messaging tests: network, log-in, launcher intents, clean-up. */
+/** Steps shared by the job tests: network, log-in, launcher intents, clean-up. */
 internal object SignedIn {
     val app: Application get() = RuntimeEnvironment.getApplication()
     val repo: VlumRepository get() = VlumRepository.getInstance()
@@ -53,12 +53,14 @@ internal object SignedIn {
     }
 
     /** Logs [email] in as the log-in screens do, with tokens the server issued, until [until] holds. */
-    fun logIn(email: String, validated: Boolean = true, until: (AppState) -> Boolean = { it is AppState.Connected }) {
+    fun logIn(email: String, validated: Boolean = true, verified: Boolean = false, until: (AppState) -> Boolean = { it is AppState.Connected }) {
         signedOut()
         network(validated)
         val uid = server.userId(email)!!
         val (access, refresh) = server.issueTokens(email)
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.NonVerified(uid, email.substringBefore('@'), null, false, true)) }
+        val nickname = email.substringBefore('@')
+        val me = if (verified) Me.Verified(uid, nickname, null, false, true, false) else Me.NonVerified(uid, nickname, null, false, true)
+        call { repo.setLoggedIn(Token(uid, access, refresh), me) }
         waitUntil(25_000) { until(repo.state.value) }
     }
 

@@ -3,8 +3,6 @@ package co.meldalix.android.ui.auth
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -28,6 +26,7 @@ import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.AppState
 import co.meldalix.android.ui.model.auth.AccountProvider
+import co.meldalix.android.start.SignedIn
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The auth jobs (3 to 7), from the launcher of a signed-out app, against the replacement server. */
 @RunWith(AndroidJUnit4::class)
@@ -77,15 +75,7 @@ class AuthJobsTest {
 
     /** Starts the app from its launcher, signed out and online, and waits for the auth home. */
     private fun startSignedOut(): AuthActivity {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        // The stored token outlives a test in this JVM: sign an earlier test's session out first.
-        val repo = VlumRepository.getInstance()
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        with(shadowOf(RuntimeEnvironment.getApplication())) { while (nextStartedActivity != null) Unit }
+        SignedIn.signedOut()
         val intent = Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = AppHarness.launch(intent, AuthActivity::class.java) as AuthActivity
         waitUntil { screen() is AuthHomeFragment && texts().isNotEmpty() }

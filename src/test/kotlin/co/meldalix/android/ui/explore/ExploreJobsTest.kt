@@ -5,8 +5,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,16 +25,12 @@ import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
 import co.meldalix.android.data.db.VlumDb
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.search.SearchHomeFragment
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Explore home's banners, its recommended-update and notification prompts, and club search (jobs 11-14). */
 @RunWith(AndroidJUnit4::class)
@@ -70,16 +63,7 @@ class ExploreJobsTest {
 
     /** Starts the app signed in as [email], as Android does, until explore home shows its clubs. */
     private fun openExploreSignedIn() {
-        val repo = VlumRepository.getInstance()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value !is AppState.Connected) {
-            val (access, refresh) = server.issueTokens(email)
-            val uid = server.userId(email)!!
-            call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, "Nova", null, false, true, false)) }
-        }
+        SignedIn.logIn(email, verified = true)
         openLauncher()
     }
 

@@ -8,8 +8,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -28,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
-import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.current
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.texts
@@ -38,9 +35,7 @@ import co.meldalix.android.R
 import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
@@ -82,18 +76,7 @@ class EditorTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val repo get() = VlumRepository.getInstance()
 
-    private fun logIn(email: String) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        val (access, refresh) = server.issueTokens(email)
-        val uid = server.userId(email)!!
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, email.substringBefore('@'), null, false, true, false)) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 
     /** Opens the club home by its deeplink and taps its write button. */
     private fun openEditorFromClubHome(clubId: String): EditorHomeFragment {

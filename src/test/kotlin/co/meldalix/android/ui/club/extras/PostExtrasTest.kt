@@ -3,8 +3,6 @@ package co.meldalix.android.ui.club.extras
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
-import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.current
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.texts
@@ -25,9 +22,7 @@ import co.meldalix.android.ui.club.home.ClubHomeFragment
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.club.post.imageViewer.ClubPostImageViewerFragment
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +30,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Extras reached from a post: attachments, the image viewer and sharing. */
 @RunWith(AndroidJUnit4::class)
@@ -48,18 +42,7 @@ class PostExtrasTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val repo get() = VlumRepository.getInstance()
 
-    private fun logIn(email: String) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        val (access, refresh) = server.issueTokens(email)
-        val uid = server.userId(email)!!
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, email.substringBefore('@'), null, false, true, false)) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 
     private fun fragment(): Fragment? = ((current as? FragmentActivity)?.supportFragmentManager
         ?.findFragmentById(R.id.mainNavHostFragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment

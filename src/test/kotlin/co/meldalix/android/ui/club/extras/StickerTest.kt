@@ -2,8 +2,6 @@ package co.meldalix.android.ui.club.extras
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
-import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.current
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.texts
@@ -23,9 +20,6 @@ import co.meldalix.android.R
 import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import androidx.compose.ui.platform.ViewRootForTest
@@ -33,13 +27,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.FragmentManager
 import co.meldalix.android.ui.club.sticker.subscriptionDialog.StickerSubscriptionDialogFragment
+import co.meldalix.android.start.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The sticker picker of a post's comment editor. */
 @RunWith(AndroidJUnit4::class)
@@ -53,16 +47,7 @@ class StickerTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val repo get() = VlumRepository.getInstance()
 
-    private fun logIn(email: String) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        val (access, refresh) = server.issueTokens(email)
-        val uid = server.userId(email)!!
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, email.substringBefore('@'), null, false, true, false)) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 
     private fun fragment(): Fragment? = ((current as? FragmentActivity)?.supportFragmentManager
         ?.findFragmentById(R.id.mainNavHostFragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment

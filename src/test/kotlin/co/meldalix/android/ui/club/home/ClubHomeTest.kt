@@ -8,8 +8,6 @@ import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -44,9 +42,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +53,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.UUID
 
@@ -83,20 +78,7 @@ class ClubHomeTest {
     private fun newFan(nickname: String = "fan"): String =
         "$nickname-${UUID.randomUUID().toString().take(8)}@vlum.example".also { server.createEmailAccount(it, "pw-123456", nickname) }
 
-    private fun logIn(email: String, verified: Boolean = false) {
-        val repo = VlumRepository.getInstance()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        val (access, refresh) = server.issueTokens(email)
-        val uid = server.userId(email)!!
-        val me = if (verified) Me.Verified(uid, email, null, false, true, false) else Me.NonVerified(uid, email, null, false, true)
-        call { repo.setLoggedIn(Token(uid, access, refresh), me) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun logIn(email: String, verified: Boolean = false) = SignedIn.logIn(email, verified = verified)
 
     /** Opens the club's link as Android hands it to the launcher, and waits for the club's name. */
     private fun openClubHome(email: String, clubId: String, verified: Boolean = false, setup: () -> Unit = {}): ClubHomeFragment {

@@ -2,8 +2,6 @@ package co.meldalix.android.ui.club.post
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
-import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.current
 import co.meldalix.android.AppHarness.launch
 import co.meldalix.android.AppHarness.server
@@ -25,12 +22,10 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.component.webView.VlumArticleBlockWebView
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
 import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -42,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -87,19 +81,7 @@ class ClubPostDetailTest {
 
     // ---- the app, as a person uses it ----
 
-    private fun signIn(email: String) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        val repo = VlumRepository.getInstance()
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        val uid = server.userId(email)!!
-        val (access, refresh) = server.issueTokens(email)
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.NonVerified(uid, email.substringBefore('@'), null, false, true)) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun signIn(email: String) = SignedIn.logIn(email)
 
     private val navHost get() = (current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
     private val detail get() = navHost.childFragmentManager.primaryNavigationFragment as? ClubPostDetailFragment
