@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
-import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.current
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.texts
@@ -31,9 +28,7 @@ import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.camera.subscriptionDialog.ArCameraSubscriptionDialogFragment
 import co.meldalix.android.ui.club.join.ClubJoinDialogFragment
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import io.github.sceneview.ar.ArSceneView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.UUID
 
@@ -59,16 +53,7 @@ class CameraTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val repo get() = VlumRepository.getInstance()
 
-    private fun logIn(email: String) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        val (access, refresh) = server.issueTokens(email)
-        val uid = server.userId(email)!!
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.Verified(uid, email.substringBefore('@'), null, false, true, false)) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 
     /** Camera permission granted and ARCore installed on the device; the camera tab tapped. */
     private fun openCamera(email: String): CameraActivity {
