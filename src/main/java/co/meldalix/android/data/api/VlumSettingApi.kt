@@ -15,6 +15,7 @@ import retrofit2.http.Query
 /**
  * Settings and notification preferences, sent through the authenticated client.
  */
+@JvmSuppressWildcards
 interface VlumSettingApi {
 
     @GET("managed-home-menu")

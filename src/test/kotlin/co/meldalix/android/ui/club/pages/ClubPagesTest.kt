@@ -19,6 +19,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -52,10 +58,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import javax.imageio.ImageIO
 
 /**
@@ -421,6 +432,107 @@ class ClubPagesTest {
         assertNotEquals(before.profileFileId, after.profileFileId)
         assertEquals("image/gif", server.uploads.single { it.id == after.wallFileId }.contentType)
         assertTrue(server.uploads.any { it.id == after.profileFileId })
+    }
+
+    // ---- 26 club notification settings --------------------------------------------------------
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The semantics nodes of the Compose screens shown in the window. */
+    private fun composeNodes(): List<SemanticsNode> = views(current!!.window.decorView).filter { it.isShown }
+        .filterIsInstance<ViewRootForTest>().flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun centre(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Offset(it[0] + v.width / 2f, it[1] + v.height / 2f) }
+
+    /** The switch of the settings row titled [title]: the first switch below the title, beside it. */
+    private fun switchOf(title: String): SwitchCompat? {
+        val top = composeNodes().firstOrNull { title in it.texts() }?.boundsInWindow?.top ?: return null
+        return views(current!!.window.decorView).filterIsInstance<SwitchCompat>().filter { it.isShown && centre(it).y > top }
+            .minByOrNull { centre(it).y }
+    }
+
+    /** Taps [switch] as a finger would: the tap lands on the clickable area around it. */
+    private fun tapSwitch(switch: SwitchCompat) {
+        val at = centre(switch)
+        composeNodes().first { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(at) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun clubNotificationSettingsShowTheServersValuesAndATapSavesTheSwitch() {
+        ShadowChoreographer.setPaused(true)
+        val (email, clubId) = newOwnerAndClub("Lark", "Lark's Loft")
+        signIn(email)
+        settingsOf(clubId)
+        tap(str(R.string.club_setting_home_menu_title_notification_config))
+        waitForPage("ClubNotificationConfigFragment")
+        waitUntil { switchOf("New posts") != null && switchOf("Notices") != null && switchOf("Notices")!!.isEnabled }
+        assertFalse(switchOf("New posts")!!.isChecked)
+        assertTrue(switchOf("Notices")!!.isChecked)
+        assertTrue(server.requests.contains("GET /api/user/club-noti-setting"))
+
+        tapSwitch(switchOf("Notices")!!)
+        waitUntil { !switchOf("Notices")!!.isChecked && switchOf("Notices")!!.isEnabled }
+        assertFalse(switchOf("New posts")!!.isChecked)
+        assertEquals(mapOf<String, Any>("club.$clubId.newNotice" to false), server.notificationSettings(email))
+    }
+
+    // ---- 27 hidden posts ----------------------------------------------------------------------
+
+    private fun http(email: String, method: String, path: String, body: JSONObject): JSONObject {
+        val c = URL("${server.rootUrl}/api/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer ${server.issueTokens(email).first}")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        check(c.responseCode == 200) { "$method $path: ${c.responseCode} ${c.errorStream?.readBytes()?.decodeToString()}" }
+        return JSONObject(c.inputStream.readBytes().decodeToString())
+    }
+
+    /** A post the owner wrote in [clubId] and then hid, through the server's own routes. */
+    private fun hiddenPost(email: String, clubId: String, title: String): String {
+        val block = JSONObject().put("type", "paragraph").put("contentType", "text").put("data", JSONObject().put("text", "$title.").put("markdown", false))
+        val id = http(email, "POST", "club/post", JSONObject().put("clubId", clubId).put("title", title).put("blocks", JSONArray().put(block))).getString("id")
+        http(email, "PUT", "club/post/hide", JSONObject().put("id", id))
+        return id
+    }
+
+    @Test
+    fun hiddenPostsPageThroughTheHiddenPostsAndUnhidingOneShowsItInTheClubHomeAgain() {
+        val (email, clubId) = newOwnerAndClub("Moss", "Moss Corner")
+        val titles = listOf("Draft one", "Draft two", "Draft three")
+        val ids = titles.map { hiddenPost(email, clubId, it) }
+        server.pageSize = 2
+        signIn(email, verified = false)
+        settingsOf(clubId)
+        tap(str(R.string.club_setting_home_menu_title_hidden_posts))
+        val page = waitForPage("ClubHiddenPostsFragment")
+        waitUntil { titles.all { it in texts() } }
+        assertEquals(3, (view(page, R.id.postList) as RecyclerView).adapter!!.itemCount)
+        assertTrue(server.requests.count { it == "GET /api/club/hidden-posts" } >= 2)
+
+        tap("Draft two")
+        val detail = waitForPage("ClubPostDetailFragment")
+        waitUntil { views(detail.requireView()).any { it.id == R.id.optionsButton && it.isShown } }
+        tap(views(detail.requireView()).first { it.id == R.id.optionsButton && it.isShown })
+        tap(str(R.string.club_post_options_unhide_title))
+        tap(str(R.string.club_post_hide_dialog_unhide_button))
+
+        waitForPage("ClubHiddenPostsFragment")
+        waitUntil { "Draft two" !in texts() && "Draft one" in texts() }
+        assertFalse(server.posts(clubId).single { it.id == ids[1] }.isHidden)
+        assertTrue(server.posts(clubId).filter { it.id != ids[1] }.all { it.isHidden })
+
+        back(); waitForPage("ClubSettingHomeFragment")
+        back(); waitForPage("ClubHomeFragment")
+        waitUntil { "Draft two" in texts() }
+        assertFalse("Draft one" in texts() || "Draft three" in texts())
     }
 
 }
