@@ -7,8 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
@@ -33,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
-import co.meldalix.android.AppHarness.call
 import co.meldalix.android.AppHarness.current
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.AppHarness.texts
@@ -42,9 +39,7 @@ import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
 import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.main.MainActivity
-import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
+import co.meldalix.android.start.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +57,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
@@ -100,18 +94,7 @@ class ClubPagesTest {
 
     /** Signs [email]'s account in, as a log-in would, and waits until the app is connected. */
     private fun signIn(email: String, verified: Boolean = true) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        val uid = server.userId(email)!!
-        val (access, refresh) = server.issueTokens(email)
-        val nickname = email.substringBefore('@')
-        val me = if (verified) Me.Verified(uid, nickname, null, false, true, false) else Me.NonVerified(uid, nickname, null, false, true)
-        call { repo.setLoggedIn(Token(uid, access, refresh), me) }
-        waitUntil { repo.state.value is AppState.Connected }
+        SignedIn.logIn(email, verified = verified)
         // The launcher restarts on log-in; the test opens the app itself next.
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
