@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -73,6 +76,24 @@ object AppHarness {
                     .forEach { f -> f.isAccessible = true; f.get(null).let { d -> d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null) } }
             }
         current = null
+    }
+
+    /**
+     * Robolectric resets the main thread's Choreographer after each test, dropping the frame
+     * callbacks posted to it, but Compose's AndroidUiDispatcher.Main (one per process) still takes
+     * its frame callback for posted and never posts another: no Compose screen of a later test
+     * would recompose. Call it in @Before: the dispatcher forgets the dropped frame work, as
+     * Robolectric did, and posts again.
+     */
+    fun composeFramesAfterReset() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)!!) {
+            (field("toRunOnFrame").get(main) as MutableList<*>).clear()
+            field("scheduledFrameDispatch").setBoolean(main, false)
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable {}) // runs what is still queued
     }
 
     /** Starts [intent]'s activity, then follows each activity the app starts until [until] is shown. */

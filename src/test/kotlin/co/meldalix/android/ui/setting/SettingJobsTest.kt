@@ -18,6 +18,12 @@ import org.junit.Assert.assertFalse
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.ClipboardManager
+import androidx.appcompat.widget.SwitchCompat
+import co.meldalix.android.ui.setting.account.AccountManagementFragment
+import co.meldalix.android.ui.setting.notification.NotificationConfigFragment
+import co.meldalix.android.ui.setting.order.OrderHomeFragment
+import co.meldalix.android.ui.setting.policy.PolicyHomeFragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -82,9 +88,12 @@ class SettingJobsTest {
     /**
      * The launcher's and main screen's endless progress animations would keep Robolectric's idle()
      * drawing frames for ever while an activity is set up; frames then follow the clock, which
-     * waitUntil moves.
+     * waitUntil moves. Compose screens get their frames again after the last test's reset.
      */
-    @Before fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
+    @Before fun framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true)
+        AppHarness.composeFramesAfterReset()
+    }
 
     @After fun resetApp() = AppHarness.resetApp()
 
@@ -104,6 +113,58 @@ class SettingJobsTest {
         assertTrue(page() is SettingHomeFragment)
         assertEquals("/mypage/manage", url.getQueryParameter("redirect"))
         assertEquals(repo.token!!.accessToken, url.getQueryParameter("accessToken"))
+    }
+
+    @Test
+    fun settingsHomeShowsTheUserAndTheServersMenuAndEachItemOpensItsPage() {
+        openSettings(newAccount("Hana"))
+        waitToSee("Hana")
+        for (item in listOf("Notices", "Help centre", "Version 1.4.1")) waitToSee(item)
+        tap("Help centre")
+        assertEquals("https://www.service.example/help", browsedUrl())
+
+        val pages = mapOf(
+            R.string.setting_home_default_profile_config_desc to DefaultProfileConfigFragment::class.java,
+            R.string.setting_home_account_management_menu_title to AccountManagementFragment::class.java,
+            R.string.setting_home_purchased_items_menu_title to OrderHomeFragment::class.java,
+            R.string.setting_home_notification_config_menu_title to NotificationConfigFragment::class.java,
+            R.string.setting_home_policy_menu_title to PolicyHomeFragment::class.java,
+        )
+        for ((title, page) in pages) {
+            clickView(app.getString(title))
+            waitUntil { page.isInstance(page()) && page()!!.isResumed }
+            (current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            waitUntil { page() is SettingHomeFragment && page()!!.isResumed }
+        }
+        assertTrue("GET /api/managed-home-menu" in server.requests)
+    }
+
+    @Test
+    fun notificationSettingsShowTheServersValuesAndSaveAToggleThere() {
+        val email = newAccount("Noa")
+        openSettings(email)
+        clickView(app.getString(R.string.setting_home_notification_config_menu_title))
+        waitUntil { page() is NotificationConfigFragment && page()!!.isResumed }
+        waitUntil { switchOf("Comments on my posts") == true && switchOf("Replies to my comments") == true && switchOf("Likes") == false }
+        assertTrue("When someone likes your post or comment." in screen())
+
+        toggle("Likes")
+        waitUntil { switchOf("Likes") == true }
+        assertEquals(mapOf("likeOnMyPost" to mapOf("notified" to true, "batchIntervalSeconds" to 86400)), server.notificationSettings(email))
+    }
+
+    @Test
+    fun accountManagementShowsTheLinkedAccountAndItsProvider() {
+        val email = "jo@gmail.example"
+        openSettings(email)
+        clickView(app.getString(R.string.setting_home_account_management_menu_title))
+        waitUntil { page() is AccountManagementFragment && page()!!.isResumed }
+        val uid = server.userId(email)!!
+        for (text in listOf("Jo", email, app.getString(R.string.setting_account_management_provider_property_title), uid)) waitToSee(text)
+
+        tap(app.getString(R.string.setting_account_management_uid_copy_button))
+        assertEquals(uid, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertTrue("GET /api/auth/me" in server.requests)
     }
 
     @Test
@@ -321,7 +382,7 @@ class SettingJobsTest {
     /** What a person reads on screen: view texts and Compose texts, top to bottom. */
     private fun screen(root: View? = current?.window?.decorView): List<String> = when {
         root == null || !root.isShown -> emptyList()
-        root is ViewRootForTest -> composeNodes(root).mapNotNull { it.text() }
+        root is ViewRootForTest -> composeNodes(root).flatMap { it.texts() }
         root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
         root is ViewGroup -> (0 until root.childCount).flatMap { screen(root.getChildAt(it)) }
         else -> emptyList()
@@ -342,8 +403,6 @@ class SettingJobsTest {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun SemanticsNode.text() = texts().takeIf { it.isNotEmpty() }?.joinToString(" ")
-
     /** Clicks the Compose row that shows [text]. */
     private fun tap(text: String) {
         val row = { composeNodes().firstOrNull { text in it.texts() && SemanticsActions.OnClick in it.config } }
@@ -361,6 +420,33 @@ class SettingJobsTest {
         waitUntil { find(page()!!.requireView()) != null }
         generateSequence(find(page()!!.requireView()) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
+
+    /**
+     * Whether the switch in the row titled [title] shows on; null while no such row shows. The
+     * switch is a SwitchCompat in an AndroidView (no ToggleableState in the semantics): the one
+     * whose centre lies between the row's title and subtitle.
+     */
+    private fun switchOf(title: String): Boolean? {
+        val nodes = composeRoots().flatMap { preorder(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val i = nodes.indexOfFirst { title in it.texts() }.takeIf { it >= 0 } ?: return null
+        val rowTop = nodes[i].boundsInWindow.top
+        val rowBottom = nodes.drop(i + 1).firstOrNull { it.texts().isNotEmpty() }?.boundsInWindow?.bottom ?: nodes[i].boundsInWindow.bottom
+        return views(page()!!.requireView()).filterIsInstance<SwitchCompat>().firstOrNull { s ->
+            val at = IntArray(2).also { s.getLocationInWindow(it) }
+            (at[1] + s.height / 2f) in rowTop..rowBottom
+        }?.isChecked
+    }
+
+    /** Taps the switch of the row titled [title]: the first clickable after its title. */
+    private fun toggle(title: String) {
+        val nodes = composeRoots().flatMap { preorder(it.semanticsOwner.unmergedRootSemanticsNode) }
+        nodes.drop(nodes.indexOfFirst { title in it.texts() }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun preorder(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { preorder(it) }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The address of the web page the app opened in a browser tab. */
     private fun browsedUrl(): String {
