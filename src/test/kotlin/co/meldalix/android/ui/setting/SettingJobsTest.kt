@@ -120,6 +120,7 @@ class SettingJobsTest {
         openSettings(newAccount("Hana"))
         waitToSee("Hana")
         for (item in listOf("Notices", "Help centre", "Version 1.4.1")) waitToSee(item)
+        assertFalse(app.getString(R.string.setting_home_subscription_management_menu_title) in screen())
         tap("Help centre")
         assertEquals("https://www.service.example/help", browsedUrl())
 
@@ -137,6 +138,15 @@ class SettingJobsTest {
             waitUntil { page() is SettingHomeFragment && page()!!.isResumed }
         }
         assertTrue("GET /api/managed-home-menu" in server.requests)
+    }
+
+    @Test
+    fun aVerifiedSubscriberManagesSubscriptionsFromSettingsHome() {
+        val email = newAccount("Sol", verified = true)
+        server.makeSubscriber(email, "aurora")
+        openSettings(email)
+        clickView(app.getString(R.string.setting_home_subscription_management_menu_title))
+        assertEquals("/mypage/manage", Uri.parse(browsedUrl()).getQueryParameter("redirect"))
     }
 
     @Test
