@@ -34,14 +34,14 @@ interface VlumSettingApi {
      * client; the response is the full updated group list.
      */
     @PUT("user/global-noti-setting")
-    suspend fun updateNotificationConfig(@Body request: Map<String, @JvmSuppressWildcards Any>): NetworkResponse<List<NotificationConfigGroupResponse>, ApiError>
+    suspend fun updateNotificationConfig(@Body request: Map<String, Any>): NetworkResponse<List<NotificationConfigGroupResponse>, ApiError>
 
     /**
      * Also takes a free-form map with no separate clubId query, so any club identifier must be
      * carried inside the map.
      */
     @PUT("user/club-noti-setting")
-    suspend fun updateClubNotificationConfig(@Body request: Map<String, @JvmSuppressWildcards Any>): NetworkResponse<List<NotificationConfigGroupResponse>, ApiError>
+    suspend fun updateClubNotificationConfig(@Body request: Map<String, Any>): NetworkResponse<List<NotificationConfigGroupResponse>, ApiError>
 
     /**
      * Named submitFeedback, but it posts to the cancel-delete-account path.

@@ -3,8 +3,6 @@ package co.meldalix.android.ui.setting
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
@@ -53,8 +51,6 @@ import co.meldalix.android.ui.auth.AuthActivity
 import co.meldalix.android.ui.explore.ExploreHomeFragment
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.AppState
-import co.meldalix.android.ui.model.Me
-import co.meldalix.android.ui.model.Token
 import co.meldalix.android.ui.model.notification.FcmToken
 import co.meldalix.android.ui.setting.home.SettingHomeFragment
 import co.meldalix.android.ui.setting.home.SettingHomeFragmentDirections
@@ -65,6 +61,7 @@ import co.meldalix.android.repo.ConfRepositoryImpl
 import co.meldalix.android.data.datastore.SettingPreference
 import androidx.navigation.fragment.findNavController
 import co.meldalix.android.ui.setting.logout.LogoutDialogFragment
+import co.meldalix.android.start.SignedIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,7 +73,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The settings screens (jobs 45-53 and 9), from the explore home of a signed-in app, against the replacement server. */
 @RunWith(AndroidJUnit4::class)
@@ -360,18 +356,7 @@ class SettingJobsTest {
     }
 
     /** Signs [email] in as after an earlier log-in; the app then restarts its launcher. */
-    private fun signIn(email: String) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        waitUntil { repo.state.value.let { it is AppState.NotAuthed || it is AppState.Connected } }
-        if (repo.state.value.isAuthReady) call { repo.setLoggedOut() }
-        waitUntil { repo.state.value is AppState.NotAuthed }
-        val (access, refresh) = server.issueTokens(email)
-        val uid = server.userId(email)!!
-        call { repo.setLoggedIn(Token(uid, access, refresh), Me.NonVerified(uid, email.substringBefore('@'), null, false, true)) }
-        waitUntil { repo.state.value is AppState.Connected }
-    }
+    private fun signIn(email: String) = SignedIn.logIn(email)
 
     private val navHost get() = (current as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.mainNavHostFragment) as? NavHostFragment
 
