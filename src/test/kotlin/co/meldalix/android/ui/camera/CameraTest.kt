@@ -24,7 +24,6 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.camera.subscriptionDialog.ArCameraSubscriptionDialogFragment
 import co.meldalix.android.ui.club.join.ClubJoinDialogFragment
 import co.meldalix.android.ui.main.MainActivity
@@ -51,7 +50,6 @@ class CameraTest {
 
     @After fun resetApp() = AppHarness.resetApp()
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = VlumRepository.getInstance()
 
     private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 

@@ -32,7 +32,6 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.start.SignedIn
@@ -74,7 +73,6 @@ class EditorTest {
 
     @After fun resetApp() = AppHarness.resetApp()
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = VlumRepository.getInstance()
 
     private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 

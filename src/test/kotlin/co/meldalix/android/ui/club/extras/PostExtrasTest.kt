@@ -17,7 +17,6 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.club.home.ClubHomeFragment
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.club.post.imageViewer.ClubPostImageViewerFragment
@@ -40,7 +39,6 @@ class PostExtrasTest {
 
     @After fun resetApp() = AppHarness.resetApp()
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = VlumRepository.getInstance()
 
     private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 

@@ -17,7 +17,6 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -45,7 +44,6 @@ class StickerTest {
 
     @After fun resetApp() = AppHarness.resetApp()
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = VlumRepository.getInstance()
 
     private fun logIn(email: String) = SignedIn.logIn(email, verified = true)
 

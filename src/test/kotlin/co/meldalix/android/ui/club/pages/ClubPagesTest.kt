@@ -37,7 +37,6 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
-import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.start.SignedIn
 import org.junit.After
@@ -75,7 +74,6 @@ class ClubPagesTest {
     }
 
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = VlumRepository.getInstance()
     private val pageSize = server.pageSize
 
     @Before fun logs() { ShadowLog.stream = System.out }
