@@ -133,7 +133,7 @@ internal fun postRoutes(r: Router) {
         val p = posts[c.q("clubPostId")]?.takeIf { canSee(it, c.me) } ?: fail(404, "PostNotFound", "This post has been deleted.")
         if (isMasked(p, c.me)) forbidden("Subscribe to download this attachment.")
         val (fileId, name) = p.attachments.firstOrNull { it.first == c.q("fileId") } ?: notFound("Attachment")
-        mapOf("url" to mediaUrl(fileId) + "?download=" + URLEncoder.encode(name, Charsets.UTF_8))
+        mapOf("url" to mediaUrl(fileId) + "/" + URLEncoder.encode(name, Charsets.UTF_8).replace("+", "%20"))
     }
 
     r.on("PUT club/post") { c ->

@@ -194,7 +194,7 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
                     mixpanel += "${ex.requestMethod} $path ${body.toString(Charsets.UTF_8)}".trim()
                     Reply(200, "1".toByteArray(), "text/plain")
                 }
-                path.startsWith("/media/") -> media(path.removePrefix("/media/"), ex)
+                path.startsWith("/media/") -> media(path.removePrefix("/media/"))
                 path.startsWith("/api/") -> api(ex, path.removePrefix("/api/").trimEnd('/'), body)
                 else -> errorReply(ApiFail(404, "NotFound", "No such path: $path"))
             }
@@ -209,9 +209,10 @@ class VlumStubServer(seedPath: String = "stubs/server/seed.json") {
         if (reply.body.isNotEmpty()) ex.responseBody.write(reply.body)
     }
 
-    private fun media(id: String, ex: HttpExchange): Reply = locked {
-        val f = files[id] ?: throw ApiFail(404, "NotFound", "No such file.")
-        val download = query(ex)["download"]
+    /** "/media/ID" shows a file; "/media/ID/NAME" downloads it as NAME. */
+    private fun media(path: String): Reply = locked {
+        val f = files[path.substringBefore('/')] ?: throw ApiFail(404, "NotFound", "No such file.")
+        val download = path.substringAfter('/', "").ifEmpty { null }
         Reply(200, f.bytes, f.contentType, download?.let { mapOf("Content-Disposition" to "attachment; filename=\"${it.replace("\"", "")}\"") } ?: emptyMap())
     }
 

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,6 +44,7 @@ object AppHarness {
     fun waitUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
+            animationFramesAfterReset()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out; app state ${co.meldalix.android.repo.VlumRepository.getInstance().state.value}; screen shows ${texts()}" }
@@ -96,6 +100,26 @@ object AppHarness {
         main.dispatch(EmptyCoroutineContext, Runnable {}) // runs what is still queued
     }
 
+    /**
+     * Likewise the animators' frame handler (one per thread) keeps a list of its animations and
+     * posts its frame callback only when that list is empty, while the entries of ended animations
+     * (nulls) go only at the next frame: once that callback is lost (dropped with the main
+     * thread's queued work), no view animation (the bottom bar sliding away, a panel sliding in)
+     * would ever run. Forgets the ended entries and, where animations still wait for a frame that
+     * is not posted, posts it.
+     */
+    fun animationFramesAfterReset() {
+        val handlerClass = Class.forName("android.animation.AnimationHandler")
+        val handler = handlerClass.getMethod("getInstance").invoke(null)
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        val animations = field(handler, "mAnimationCallbacks") as MutableList<*>
+        animations.removeAll { it == null }
+        val frame = field(handler, "mFrameCallback") as Choreographer.FrameCallback
+        val queue = (field(Choreographer.getInstance(), "mCallbackQueues") as Array<*>)[1]!! // CALLBACK_ANIMATION
+        val posted = generateSequence(field(queue, "mHead")) { field(it, "next") }.any { field(it, "action") === frame }
+        if (animations.isNotEmpty() && !posted) Choreographer.getInstance().postFrameCallback(frame)
+    }
+
     /** Starts [intent]'s activity, then follows each activity the app starts until [until] is shown. */
     fun launch(intent: Intent, until: Class<out Activity>): Activity {
         current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -118,11 +142,39 @@ object AppHarness {
         else -> emptyList()
     }
 
+    /** Draws the current screen to [file]; scroll bars stay off, as drawing a scrolled list's throws here. */
     fun screenshot(file: File) {
         val view = current!!.window.decorView
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(view).forEach { it.isVerticalScrollBarEnabled = false; it.isHorizontalScrollBarEnabled = false; it.setVerticalScrollbarThumbDrawable(null) }
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/**
+ * Taps this view as a person would, only where one could: it must show inside its window
+ * ([View.getGlobalVisibleRect]) with no other view that takes touches over its middle, so a view
+ * pushed off the screen, with no size or under another view fails the test.
+ */
+fun View.tap(): Boolean {
+    val settled = SystemClock.uptimeMillis() + 300 // a person taps what is drawn and has stopped moving
+    AppHarness.waitUntil { SystemClock.uptimeMillis() >= settled }
+    val seen = Rect()
+    check(isShown && getGlobalVisibleRect(seen) && !seen.isEmpty) { "$this is not on the screen (shown: $isShown, visible part: $seen)" }
+    val top = touched(rootView, seen.centerX(), seen.centerY())
+    check(top == null || top === this || top.isInside(this) || isInside(top)) { "$this lies under $top" }
+    return performClick()
+}
+
+private fun View.isInside(group: View) = generateSequence(parent as? View) { it.parent as? View }.any { it === group }
+
+/** The view a touch at ([x], [y]) in the window reaches first: the topmost clickable one, children by Z as Android dispatches. */
+private fun touched(v: View, x: Int, y: Int): View? {
+    val seen = Rect()
+    if (!v.isShown || !v.getGlobalVisibleRect(seen) || !seen.contains(x, y)) return null
+    (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { touched(it, x, y) }?.let { return it } }
+    return v.takeIf { it.isClickable }
 }

@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness.launch
 import co.meldalix.android.AppHarness.server
 import co.meldalix.android.ui.auth.AuthActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -34,5 +35,7 @@ class AppStartTest {
         println("First screen (${AppHarness.current!!::class.java.simpleName}): " + texts.joinToString(" | "))
         AppHarness.screenshot(File("target/start/first-screen.png"))
         assertTrue(texts.toString(), texts.any { it == app.getString(R.string.auth_home_google_button) } )
+        // Nothing handles a tap on Apple's sign-in, so it is not offered.
+        assertFalse(texts.toString(), app.getString(R.string.auth_home_apple_button) in texts)
     }
 }

@@ -15,6 +15,7 @@ import co.meldalix.android.start.SignedIn.logIn
 import co.meldalix.android.start.SignedIn.network
 import co.meldalix.android.start.SignedIn.repo
 import co.meldalix.android.start.SignedIn.viewWithText
+import co.meldalix.android.tap
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.AppState
 import org.junit.After
@@ -58,7 +59,7 @@ class StartJobsTest {
         launch(launcherIntent(), LauncherActivity::class.java)
         waitUntil { texts().contains(app.getString(R.string.launcher_app_update_required_title)) }
         assertTrue(app.getString(R.string.launcher_network_failed_title) !in texts())
-        viewWithText(app.getString(R.string.launcher_app_update_required_update_button))!!.performClick()
+        viewWithText(app.getString(R.string.launcher_app_update_required_update_button))!!.tap()
 
         var store: Intent? = null
         waitUntil { store = shadowOf(app).nextStartedActivity; store != null }
@@ -73,8 +74,11 @@ class StartJobsTest {
 
         launch(launcherIntent(), LauncherActivity::class.java)
         waitUntil { texts().contains(app.getString(R.string.launcher_network_failed_title)) }
+        // Retry while the network is still down tries again and fails again; once the network is
+        // back the app goes on by itself.
+        viewWithText(app.getString(R.string.launcher_retry_button))!!.tap()
+        waitUntil { texts().contains(app.getString(R.string.launcher_network_failed_title)) }
         network(true)
-        viewWithText(app.getString(R.string.launcher_retry_button))!!.performClick()
 
         follow(MainActivity::class.java)
         assertTrue(repo.state.value is AppState.Connected)

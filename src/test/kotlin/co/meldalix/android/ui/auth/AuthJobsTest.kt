@@ -23,6 +23,7 @@ import co.meldalix.android.data.datastore.PolicyPreference
 import co.meldalix.android.data.db.VlumDb
 import co.meldalix.android.repo.AuthRepositoryImpl
 import co.meldalix.android.repo.VlumRepository
+import co.meldalix.android.tap
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.AppState
 import co.meldalix.android.ui.model.auth.AccountProvider
@@ -101,7 +102,7 @@ class AuthJobsTest {
 
     private fun View.find(id: Int): View = findViewById<View>(id)!!
 
-    private fun View.click(id: Int) { check(find(id).performClick()) }
+    private fun View.click(id: Int) { check(find(id).tap()) }
 
     /** Types into a text area as a person would, into its edit text. */
     private fun View.type(id: Int, text: String) {

@@ -24,6 +24,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.tap
 import co.meldalix.android.ui.camera.subscriptionDialog.ArCameraSubscriptionDialogFragment
 import co.meldalix.android.ui.club.join.ClubJoinDialogFragment
 import co.meldalix.android.ui.main.MainActivity
@@ -60,7 +61,7 @@ class CameraTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.ar.core"; longVersionCode = 999_999_999 })
         AppHarness.launch(Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("vlum://home/club/tidepool")), MainActivity::class.java)
         waitUntil { current!!.findViewById<View>(R.id.nav_camera) != null }
-        current!!.findViewById<View>(R.id.nav_camera)!!.performClick()
+        current!!.findViewById<View>(R.id.nav_camera)!!.tap()
         AppHarness.follow(CameraActivity::class.java)
         val camera = current as CameraActivity
         waitUntil { camera.binding.modelButton.isEnabled }
@@ -77,14 +78,14 @@ class CameraTest {
             }
         }
         val tv = allViews(camera.binding.modelListLayout).first { it is TextView && it.text.toString() == title && it.isShown }
-        generateSequence<View>(tv) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        generateSequence<View>(tv) { it.parent as? View }.first { it.parent is RecyclerView }.tap()
     }
 
     /** Taps the model list's group tab titled [title]. */
     private fun tapGroup(camera: CameraActivity, title: String) {
         val tabs = camera.binding.modelGroupTabLayout
         waitUntil { (0 until tabs.tabCount).any { title in texts(tabs.getTabAt(it)!!.view) } }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }.first { title in texts(it) }.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }.first { title in texts(it) }.tap()
     }
 
     /** The window of the shown dialog fragment of type [type], if any. */
@@ -102,11 +103,11 @@ class CameraTest {
     fun chooseAModelItIsDownloadedAndPlacedInTheScene() {
         val camera = openCamera("fan@vlum.example")
         waitUntil { camera.binding.tooltip.isShown }
-        camera.binding.gestureGuideButton.performClick()
+        camera.binding.gestureGuideButton.tap()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && !camera.binding.tooltip.isShown }
 
         ShadowDialog.getLatestDialog().dismiss()
-        camera.binding.modelButton.performClick()
+        camera.binding.modelButton.tap()
         waitUntil { texts().containsAll(listOf("Basics", "Aurora")) }
         tapModel(camera, "Floating Cube")
 
@@ -121,7 +122,7 @@ class CameraTest {
     fun aLockedModelAsksANonMemberToJoinAndAMemberToSubscribe() {
         val email = "ar-${UUID.randomUUID().toString().take(8)}@vlum.example".also { server.createEmailAccount(it, "pw-123456", "arfan") }
         val camera = openCamera(email)
-        camera.binding.modelButton.performClick()
+        camera.binding.modelButton.tap()
         tapGroup(camera, "Aurora")
 
         // Members only, and not a member: the join dialog; joining there makes a member.
@@ -129,7 +130,7 @@ class CameraTest {
         waitUntil { camera.sheet(ClubJoinDialogFragment::class.java)?.let { app.getString(R.string.club_join_dialog_title_v2, "Aurora Band") in texts(it) } == true }
         val join = camera.sheet(ClubJoinDialogFragment::class.java)!!.requireViewById<View>(R.id.confirmButton)
         waitUntil { join.isEnabled }
-        join.performClick()
+        join.tap()
         waitUntil { camera.sheet(ClubJoinDialogFragment::class.java) == null }
         val uid = server.userId(email)
         assertTrue(server.members("aurora").any { it.userId == uid && !it.isLeft && !it.isSubscriber })

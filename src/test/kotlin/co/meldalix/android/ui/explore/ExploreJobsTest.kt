@@ -25,6 +25,7 @@ import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
 import co.meldalix.android.data.db.VlumDb
+import co.meldalix.android.tap
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.search.SearchHomeFragment
 import co.meldalix.android.start.SignedIn
@@ -90,7 +91,7 @@ class ExploreJobsTest {
     private fun tap(text: String, root: View = current!!.window.decorView) {
         var view: View? = find(root) { it is TextView && it.text.toString() == text } ?: error("no '$text' on screen: ${texts(root)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
     }
 
     /** Lets the app run for [millis] with nothing asked of it. */
@@ -166,7 +167,7 @@ class ExploreJobsTest {
 
         // Away to search and back: explore home is made anew, the update is not recommended again.
         openSearch()
-        find(current!!.window.decorView) { it.id == R.id.backButton }!!.performClick()
+        find(current!!.window.decorView) { it.id == R.id.backButton }!!.tap()
         waitUntil { screen() is ExploreHomeFragment && firstBanner in texts() }
         settle()
         assertNull(dialog(updateTag))
@@ -176,7 +177,7 @@ class ExploreJobsTest {
     // ---- job 14 -----------------------------------------------------------------------------
 
     private fun openSearch() {
-        find(current!!.window.decorView) { it.id == R.id.searchButton }!!.performClick()
+        find(current!!.window.decorView) { it.id == R.id.searchButton }!!.tap()
         waitUntil { screen() is SearchHomeFragment }
     }
 

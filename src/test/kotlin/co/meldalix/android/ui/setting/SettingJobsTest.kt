@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.webkit.MimeTypeMap
+import co.meldalix.android.tap
 import co.meldalix.android.ui.component.DlTextArea
 import co.meldalix.android.ui.component.dialog.DlConfirmBottomSheetDialogFragment
 import java.awt.image.BufferedImage
@@ -184,7 +185,7 @@ class SettingJobsTest {
         clickView(app.getString(R.string.setting_home_logout_title))
         val dialog = dialog<LogoutDialogFragment>()
         assertTrue(app.getString(R.string.logout_dialog_desc) in screen(dialog.requireDialog().window!!.decorView))
-        dialog.requireView().findViewById<View>(R.id.logoutButton)!!.performClick()
+        dialog.requireView().findViewById<View>(R.id.logoutButton)!!.tap()
 
         follow(AuthActivity::class.java)
         waitUntil { repo.state.value is AppState.NotAuthed }
@@ -211,10 +212,10 @@ class SettingJobsTest {
         nickname.setText(" ")
         waitUntil { !save.isEnabled }
         nickname.setText("Odette")
-        page.findViewById<View>(R.id.editProfileImageButton)!!.performClick()
+        page.findViewById<View>(R.id.editProfileImageButton)!!.tap()
         pickImage()
         waitUntil { save.isEnabled }
-        save.performClick()
+        save.tap()
 
         waitUntil { page() is SettingHomeFragment && page()!!.isResumed }
         val profile = server.profile(email)!!
@@ -234,11 +235,11 @@ class SettingJobsTest {
         waitUntil { nickname.getText().toString() == "Vera" }
 
         nickname.setText("Vera Live")
-        page.findViewById<View>(R.id.editProfileImageButton)!!.performClick()
+        page.findViewById<View>(R.id.editProfileImageButton)!!.tap()
         pickImage()
         val save = page.findViewById<View>(R.id.submitButton)!!
         waitUntil { save.isEnabled }
-        save.performClick()
+        save.tap()
 
         waitUntil { page() is SettingHomeFragment && page()!!.isResumed }
         val profile = server.profile(email)!!
@@ -258,10 +259,10 @@ class SettingJobsTest {
         val delete = page.findViewById<View>(R.id.submitButton)!!
         page.findViewById<DlTextArea>(R.id.feedbackInput)!!.setText("Moving to another app")
         waitUntil { delete.isEnabled }
-        delete.performClick()
+        delete.tap()
         val confirm = dialog<DlConfirmBottomSheetDialogFragment>()
         assertTrue(app.getString(R.string.setting_delete_account_confirm_dialog_title) in screen(confirm.requireDialog().window!!.decorView))
-        confirm.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
+        confirm.requireView().findViewById<View>(R.id.positiveButton)!!.tap()
 
         follow(AuthActivity::class.java)
         waitUntil { app.getString(R.string.auth_home_google_button) in AppHarness.texts() }
@@ -350,7 +351,7 @@ class SettingJobsTest {
         signIn(email)
         follow(MainActivity::class.java)
         waitUntil { page() is ExploreHomeFragment && page()!!.isResumed }
-        page()!!.requireView().findViewById<View>(R.id.settingButton)!!.performClick()
+        page()!!.requireView().findViewById<View>(R.id.settingButton)!!.tap()
         waitUntil { page() is SettingHomeFragment && page()!!.isResumed }
         return page() as SettingHomeFragment
     }
@@ -413,7 +414,7 @@ class SettingJobsTest {
             else -> null
         }
         waitUntil { find(page()!!.requireView()) != null }
-        generateSequence(find(page()!!.requireView()) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(find(page()!!.requireView()) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
     }
 
     /**

@@ -32,6 +32,8 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.tap
+import co.meldalix.android.ui.club.home.ClubHomeFragment
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.start.SignedIn
@@ -81,7 +83,7 @@ class EditorTest {
         AppHarness.launch(Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_VIEW)
             .setData(Uri.parse("vlum://home/club/$clubId")), MainActivity::class.java)
         waitUntil { current!!.findViewById<View>(R.id.addPostButton) != null }
-        current!!.findViewById<View>(R.id.addPostButton)!!.performClick()
+        current!!.findViewById<View>(R.id.addPostButton)!!.tap()
         return editor()
     }
 
@@ -90,7 +92,11 @@ class EditorTest {
 
     private fun editor(): EditorHomeFragment {
         waitUntil { (fragment() as? EditorHomeFragment)?.let { it.view != null && R.layout.item_editor_paragraph in rows(it) } == true }
-        return fragment() as EditorHomeFragment
+        val editor = fragment() as EditorHomeFragment
+        // The first time, a tutorial lies over the editor until it is tapped.
+        if (editor.binding.tutorialLayout.isShown) editor.binding.tutorialLayout.tap()
+        waitUntil { !editor.binding.tutorialLayout.isShown }
+        return editor
     }
 
     /** The rows the editor's list shows, by layout. */
@@ -115,7 +121,7 @@ class EditorTest {
         waitUntil {
             val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return@waitUntil false
             allViews(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }?.let { tv ->
-                generateSequence<View>(tv) { it.parent as? View }.first { it.isClickable }.performClick(); return@waitUntil true
+                generateSequence<View>(tv) { it.parent as? View }.first { it.isClickable }.tap(); return@waitUntil true
             }
             allViews(root).filterIsInstance<ViewRootForTest>().any { r -> composeTap(r.semanticsOwner.rootSemanticsNode, text) }
         }
@@ -170,7 +176,7 @@ class EditorTest {
         var editor = openEditorFromClubHome("aurora")
         waitUntil { texts().containsAll(listOf(app.getString(R.string.editor_toolbar_title_create), "Posts")) }
 
-        editor.binding.addMediaButton.performClick()
+        editor.binding.addMediaButton.tap()
         tapInDialog("Gallery")
         answerPicker(*pictures(0x6C5CE7, 0xFDCB6E))
         waitUntil { rows(editor).count { it == R.layout.item_editor_media_file } == 2 }
@@ -180,11 +186,11 @@ class EditorTest {
         editor.at(R.layout.item_editor_title).input().setText("Tour diary")
         waitUntil { submitButton(editor).isEnabled }
 
-        editor.binding.boardSelectLayout.performClick()
+        editor.binding.boardSelectLayout.tap()
         tapInDialog("Subscribers")
         waitUntil { texts().contains("Subscribers") }
         assertFalse(editor.binding.isNoticeCheckboxLayout.isShown)
-        submitButton(editor).performClick()
+        submitButton(editor).tap()
 
         waitUntil(30_000) { fragment() is ClubPostDetailFragment && texts().contains("Tour diary") }
         val post = server.posts("aurora").first()
@@ -192,9 +198,15 @@ class EditorTest {
         assertEquals("Day one in Harbor Hall.", post.text.trim())
         assertTrue(post.isSubscriptionPost)
         assertEquals(uploadsBefore + 2, server.uploads.size)
+        // Back from the new post leads to the club home, not to the editor.
+        (current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        waitUntil { fragment() is ClubHomeFragment }
 
         // Edit it from the post's menu: new paragraph text, first image moved above the paragraph.
-        current!!.findViewById<View>(R.id.optionsButton)!!.performClick()
+        AppHarness.launch(Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("vlum://home/club/aurora/post/${post.id}")), MainActivity::class.java)
+        waitUntil { fragment() is ClubPostDetailFragment && texts().contains("Tour diary") }
+        current!!.findViewById<View>(R.id.optionsButton)!!.tap()
         tapInDialog(app.getString(R.string.club_post_options_edit_title))
         editor = editor()
         waitUntil { texts().contains(app.getString(R.string.editor_toolbar_title_edit)) && rows(editor).count { it == R.layout.item_editor_media_file } == 2 }
@@ -204,7 +216,7 @@ class EditorTest {
         ItemTouchCallback(editor).onMove(list, image, list.findViewHolderForAdapterPosition(rows(editor).indexOf(R.layout.item_editor_paragraph))!!)
         waitUntil { rows(editor).indexOf(R.layout.item_editor_media_file) < rows(editor).indexOf(R.layout.item_editor_paragraph) }
         waitUntil { submitButton(editor).isEnabled }
-        submitButton(editor).performClick()
+        submitButton(editor).tap()
 
         waitUntil(30_000) { server.posts("aurora").first().text.trim() == "Day one: sold out." }
         val blocks = postJson(post.id).substringAfter("\"blocks\":")
@@ -219,19 +231,19 @@ class EditorTest {
         editor.at(R.layout.item_editor_title).input().setText("Links for the tour")
 
         fun embed(url: String) {
-            editor.binding.embedButton.performClick()
+            editor.binding.embedButton.tap()
             val root = dialog().window!!.decorView
             urlInput(root).setText(url)
             waitUntil { root.findViewById<View>(R.id.confirmButton)!!.isEnabled }
-            root.findViewById<View>(R.id.confirmButton)!!.performClick()
+            root.findViewById<View>(R.id.confirmButton)!!.tap()
         }
-        editor.binding.embedButton.performClick()
+        editor.binding.embedButton.tap()
         val invalid = dialog()
         val root = invalid.window!!.decorView
         urlInput(root).setText("not a link")
         waitUntil { texts(root).contains(app.getString(R.string.editor_embed_dialog_invalid_url_desc)) }
         assertFalse(root.findViewById<View>(R.id.confirmButton)!!.isEnabled)
-        root.findViewById<View>(R.id.cancelButton)!!.performClick()
+        root.findViewById<View>(R.id.cancelButton)!!.tap()
         waitUntil { !invalid.isShowing }
 
         embed("https://www.youtube.com/watch?v=dQw4w9WgXcQ")
@@ -242,7 +254,7 @@ class EditorTest {
         assertTrue(link.toString(), link.any { it.contains("Aurora setlist predictions") })
 
         waitUntil { submitButton(editor).isEnabled }
-        submitButton(editor).performClick()
+        submitButton(editor).tap()
         waitUntil(30_000) { fragment() is ClubPostDetailFragment }
         val post = server.posts("aurora").first()
         assertEquals("Links for the tour", post.title)

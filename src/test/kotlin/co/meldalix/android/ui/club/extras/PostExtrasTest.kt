@@ -17,6 +17,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.tap
 import co.meldalix.android.ui.club.home.ClubHomeFragment
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.club.post.imageViewer.ClubPostImageViewerFragment
@@ -62,7 +63,7 @@ class PostExtrasTest {
         waitUntil {
             (current!!.findViewById<View>(id) != null).also { found -> if (!found) lists(current!!.window.decorView).forEach { it.scrollBy(0, 200) } }
         }
-        current!!.findViewById<View>(id)!!.performClick()
+        current!!.findViewById<View>(id)!!.tap()
     }
 
     private fun nextStarted(): Intent {
@@ -85,7 +86,7 @@ class PostExtrasTest {
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         waitUntil { downloads.requestCount == 1 }
         val uri = shadowOf(downloads.getRequest(0) ?: downloads.getRequest(1)).uri.toString()
-        assertTrue(uri, uri.startsWith("${server.rootUrl}/media/") && uri.endsWith("?download=autumn-tour.txt"))
+        assertTrue(uri, uri.startsWith("${server.rootUrl}/media/") && Uri.parse(uri).lastPathSegment == "autumn-tour.txt")
         assertTrue(server.requests.contains("GET /api/club/post/attachment-download-url"))
     }
 
@@ -108,7 +109,7 @@ class PostExtrasTest {
         waitUntil { fragment() is ClubPostImageViewerFragment }
         val viewer = fragment() as ClubPostImageViewerFragment
         val save = viewer.binding.toolbar.let { bar -> (bar as android.view.ViewGroup).let { allButtons(it) } }.first { it.id != R.id.closeButton }
-        save.performClick()
+        save.tap()
 
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         waitUntil { downloads.requestCount == 1 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.meldalix.android.AppHarness
@@ -17,6 +18,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.tap
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -67,7 +69,7 @@ class StickerTest {
         AppHarness.launch(Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_VIEW)
             .setData(Uri.parse("vlum://home/club/aurora/post/$postId")), MainActivity::class.java)
         waitUntil { fragment() is ClubPostDetailFragment && texts().contains("Autumn tour dates") }
-        current!!.findViewById<View>(R.id.stickerEnableButton)!!.performClick()
+        current!!.findViewById<View>(R.id.stickerEnableButton)!!.tap()
         val tabs = current!!.findViewById<TabLayout>(R.id.stickerGroupTabLayout)!!
         val pager = current!!.findViewById<View>(R.id.stickerListViewPager)!!
         fun cells() = allViews(pager).filter { it.id == R.id.stickerLayout && it.isShown }
@@ -82,9 +84,9 @@ class StickerTest {
         val list = current!!.findViewById<View>(R.id.clubPostDetailList)!!
         fun shownCommentStickers() = allViews(list).count { it.id == R.id.stickerImageView && it.isShown }
         assertEquals(0, shownCommentStickers())
-        cells.first().performClick()
+        cells.first().tap()
         waitUntil { current!!.findViewById<View>(R.id.submitButton)!!.isEnabled }
-        current!!.findViewById<View>(R.id.submitButton)!!.performClick()
+        current!!.findViewById<View>(R.id.submitButton)!!.tap()
 
         waitUntil { server.comments(postId).any { it.stickerId != null } }
         val comment = server.comments(postId).single { it.stickerId != null }
@@ -95,7 +97,12 @@ class StickerTest {
     @Test
     fun aLockedStickerOpensTheUpsellWhoseButtonOpensTheSubscriptionPage() {
         val (postId, cells) = openStickers("jo@gmail.example") // an aurora member without a subscription
-        cells[3].performClick()
+        // The locked stickers (a lock on them) lie below the grid's fold: a swipe brings them up.
+        val grid = generateSequence(cells[3]) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        fun locked() = allViews(grid).firstOrNull { it.id == R.id.stickerLayout && it.getGlobalVisibleRect(android.graphics.Rect()) && (it.parent as ViewGroup).getChildAt(2).isShown }
+        waitUntil { locked() != null }
+        locked()!!.tap()
         fun dialog() = allFragments((current as FragmentActivity).supportFragmentManager).filterIsInstance<StickerSubscriptionDialogFragment>().firstOrNull()
         waitUntil { dialog() != null }
         fun button() = allViews(dialog()!!.requireDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()

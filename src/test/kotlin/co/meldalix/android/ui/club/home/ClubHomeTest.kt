@@ -33,6 +33,7 @@ import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.data.api.VlumClubApi
 import co.meldalix.android.data.state.ClubJoinState
 import co.meldalix.android.repo.ClubRepositoryImpl
+import co.meldalix.android.tap
 import co.meldalix.android.ui.club.home.subscriptionStatusDialog.ClubHomeSubscriptionStatusDialogFragment
 import co.meldalix.android.ui.club.join.ClubJoinDialogFragment
 import co.meldalix.android.ui.club.makePublic.MakeClubPublicDialogFragment
@@ -104,7 +105,7 @@ class ClubHomeTest {
     private fun tap(text: String, root: View = current!!.window.decorView) {
         var v: View = shown(text, root)
         while (!v.isClickable) v = v.parent as View
-        v.performClick()
+        v.tap()
     }
 
     /** The visible tab's post list (not the pager's own RecyclerView). */
@@ -131,6 +132,8 @@ class ClubHomeTest {
     /** Scrolls the visible post list until the row showing [title] is laid out, and returns it. */
     private fun scrolledPostRow(home: ClubHomeFragment, title: String): View {
         val list = postList(home)
+        // Scrolling the list up first folds the club's info away, as a swipe does.
+        home.requireView().requireViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
         for (i in 0 until 100) {
             waitUntil { list.adapter!!.itemCount > i }
             list.scrollToPosition(i)
@@ -171,6 +174,8 @@ class ClubHomeTest {
         waitUntil { str(R.string.edit_club_guide_label) in texts() }
         val screen = texts()
         assertTrue(screen.toString(), club.memberCount.toString() in screen)
+        val name = home.requireView().requireViewById<TextView>(R.id.clubHomeProfileName)
+        assertTrue("the club's name shows beside its picture", name.text == club.name && name.getGlobalVisibleRect(android.graphics.Rect()))
         assertTrue(screen.toString(), str(R.string.club_home_notice_list_show_more_button, notices.size.toString()) in screen)
         assertTrue(screen.toString(), str(R.string.club_home_post_list_tab_title_default) in screen)
         assertTrue(screen.toString(), str(R.string.club_home_post_list_tab_title_subscription) in screen)
@@ -206,11 +211,11 @@ class ClubHomeTest {
         checklist.scrollToPosition(checklist.adapter!!.itemCount - 1)
         waitUntil { openItemButton()?.isEnabled == true }
 
-        openItemButton()!!.performClick()
+        openItemButton()!!.tap()
         waitUntil { dialog(MakeClubPublicDialogFragment::class.java) != null }
         val sheet = dialog(MakeClubPublicDialogFragment::class.java)!!.requireDialog().window!!.decorView!!
         assertTrue(str(R.string.club_make_public_dialog_title) in texts(sheet))
-        sheet.requireViewById<View>(R.id.makePublicButton).performClick()
+        sheet.requireViewById<View>(R.id.makePublicButton).tap()
 
         waitUntil { dialog(MakeClubPublicDialogFragment::class.java) == null }
         waitUntil { server.clubs().first { it.id == "lantern" }.isPublic }
@@ -224,12 +229,12 @@ class ClubHomeTest {
             call { ClubRepositoryImpl(VlumClubApi.getOrInit(), ClubJoinState.getOrInit()).joinClub("aurora", "leaving_fan", null) }
         }
         assertTrue(server.members("aurora").any { it.userId == server.userId(email) && !it.isLeft })
-        current!!.window.decorView.requireViewById<View>(R.id.clubHomeSettingsButton).performClick()
+        current!!.window.decorView.requireViewById<View>(R.id.clubHomeSettingsButton).tap()
         waitUntil { current!!.window.decorView.findViewById<View>(R.id.leaveClubMenu)?.isShown == true }
-        current!!.window.decorView.requireViewById<View>(R.id.leaveClubMenu).performClick()
+        current!!.window.decorView.requireViewById<View>(R.id.leaveClubMenu).tap()
 
         waitUntil { texts().any { it.startsWith("If you leave the club") } }
-        current!!.window.decorView.requireViewById<View>(R.id.leaveButton).performClick()
+        current!!.window.decorView.requireViewById<View>(R.id.leaveButton).tap()
 
         waitUntil { str(R.string.club_join_result_leaved_snack_bar_desc) in texts() }
         assertTrue(server.members("aurora").single { it.userId == server.userId(email) }.isLeft)
@@ -309,11 +314,11 @@ class ClubHomeTest {
         waitUntil { join.isEnabled }
 
         // The profile image comes from the content picker.
-        sheet.requireViewById<android.widget.ImageView>(R.id.profileImageView).performClick()
+        sheet.requireViewById<android.widget.ImageView>(R.id.profileImageView).tap()
         answerImagePicker()
         waitUntil { sheet.requireViewById<android.widget.ImageView>(R.id.profileImageView).drawable != null }
 
-        join.performClick()
+        join.tap()
         waitUntil { dialog(ClubJoinDialogFragment::class.java) == null }
         waitUntil { str(R.string.club_join_result_joined_snack_bar_desc) in texts() }
         val member = server.members("aurora").single { it.userId == server.userId(email) }
@@ -335,11 +340,11 @@ class ClubHomeTest {
         fun like() = scrolledPostRow(home, post.title).requireViewById<ViewGroup>(R.id.likeLayout)
         fun likeState() = like().let { (it.getChildAt(0) as CompoundButton).isChecked to (it.getChildAt(1) as TextView).text.toString() }
         assertEquals(false to post.likeCount.toString(), likeState())
-        like().performClick()
+        like().tap()
         waitUntil { likeState() == true to (post.likeCount + 1).toString() }
         waitUntil { uid in server.postLikes(post.id) }
 
-        like().performClick()
+        like().tap()
         waitUntil { likeState() == false to post.likeCount.toString() }
         waitUntil { uid !in server.postLikes(post.id) }
     }

@@ -37,6 +37,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.tap
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.start.SignedIn
 import org.junit.After
@@ -137,7 +138,7 @@ class ClubPagesTest {
         (dialogWindows().reversed() + current!!.window.decorView).firstNotNullOfOrNull { viewWithText(text, it) }
 
     private fun viewWithText(text: String, root: View): View? = when {
-        !root.isShown -> null
+        !root.isShown || !root.getGlobalVisibleRect(android.graphics.Rect()) -> null
         root is TextView && root.text?.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(text, root.getChildAt(it)) }
         else -> null
@@ -145,7 +146,8 @@ class ClubPagesTest {
 
     /** Taps the shown text, as a finger would: the nearest view around it that takes taps gets the click. */
     private fun tap(text: String) {
-        waitUntil { viewWithText(text) != null }
+        // Not on the screen yet: the lists scroll up, as a swipe does, until it shows.
+        waitUntil { viewWithText(text) != null || false.also { views(current!!.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 200) } } }
         var v: View? = viewWithText(text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         tap(checkNotNull(v) { "nothing takes a tap on '$text'" })
@@ -155,7 +157,7 @@ class ClubPagesTest {
 
     private fun tap(v: View) {
         waitUntil { v.isShown && v.isEnabled }
-        v.performClick()
+        v.tap()
     }
 
     private fun view(page: Fragment, id: Int): View = page.requireView().findViewById<View>(id)!!
@@ -447,6 +449,7 @@ class ClubPagesTest {
     @Test
     fun clubNotificationSettingsShowTheServersValuesAndATapSavesTheSwitch() {
         ShadowChoreographer.setPaused(true)
+        AppHarness.composeFramesAfterReset()
         val (email, clubId) = newOwnerAndClub("Lark", "Lark's Loft")
         signIn(email)
         settingsOf(clubId)

@@ -22,6 +22,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.tap
 import co.meldalix.android.ui.component.webView.VlumArticleBlockWebView
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.ui.model.Me
@@ -100,7 +101,7 @@ class ClubPostDetailTest {
     private fun View.clickText(text: String) {
         var v: View = all().first { it is TextView && it.isShown && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
-        v.performClick()
+        v.tap()
     }
 
     private fun commentRow(text: String): View = detail!!.requireView().requireViewById<RecyclerView>(R.id.clubPostDetailList).let { list ->
@@ -117,7 +118,7 @@ class ClubPostDetailTest {
 
     /** Sends the comment and waits until the editor is cleared and the list shows [text]. */
     private fun submit(text: String) {
-        submitButton.performClick()
+        submitButton.tap()
         waitUntil { input.text.isEmpty() && texts().any { it.endsWith(text) } }
     }
 
@@ -130,7 +131,7 @@ class ClubPostDetailTest {
     }
 
     private fun postOptions(option: Int) {
-        detail!!.requireView().requireViewById<RecyclerView>(R.id.clubPostDetailList).all().first { it.id == R.id.optionsButton && it.isShown }.performClick()
+        detail!!.requireView().requireViewById<RecyclerView>(R.id.clubPostDetailList).all().first { it.id == R.id.optionsButton && it.isShown }.tap()
         inDialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>(app.getString(option))
     }
 
@@ -191,14 +192,16 @@ class ClubPostDetailTest {
         submit("Count me in")
         val comment = server.comments(postId).single()
         assertEquals(listOf(server.userId(MINA), "Count me in", null), listOf(comment.authorUserId, comment.content, comment.parentId))
+        // Nothing older or newer exists, so no row offers more.
+        assertFalse(app.getString(R.string.club_post_detail_comment_more_button) in texts())
 
-        commentRow("Count me in").requireViewById<View>(R.id.replyButton).performClick()
+        commentRow("Count me in").requireViewById<View>(R.id.replyButton).tap()
         waitUntil { detail!!.requireView().requireViewById<View>(R.id.editorStatusLayout).isShown }
         typeComment("Front row please")
         submit("Front row please")
         assertEquals(comment.id, server.comments(postId).single { it.content == "Front row please" }.parentId)
 
-        commentRow("Count me in").requireViewById<View>(R.id.optionsButton).performClick()
+        commentRow("Count me in").requireViewById<View>(R.id.optionsButton).tap()
         inDialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>(app.getString(R.string.club_post_comment_options_edit_title))
         waitUntil { input.text.toString() == "Count me in" }
         typeComment("Count me and Kai in")
@@ -213,7 +216,7 @@ class ClubPostDetailTest {
         openPost(postId)
 
         typeComment("   ")
-        submitButton.performClick()
+        submitButton.tap()
         waitUntil { true }
 
         assertFalse(submitButton.isEnabled)
@@ -251,7 +254,7 @@ class ClubPostDetailTest {
         openPost(postId)
         waitUntil { texts().containsAll(listOf("Polar Night, obviously", "Mine too")) }
         fun likes(id: String) = server.comments(postId).single { it.id == id }.likeCount
-        fun like(text: String) = commentRow(text).requireViewById<View>(R.id.likeLayout).performClick()
+        fun like(text: String) = commentRow(text).requireViewById<View>(R.id.likeLayout).tap()
         fun liked(text: String) = commentRow(text).requireViewById<ViewGroup>(R.id.likeLayout).all().filterIsInstance<CompoundButton>().single().isChecked
 
         like("Polar Night, obviously")
@@ -277,7 +280,7 @@ class ClubPostDetailTest {
         waitUntil { texts().containsAll(listOf("I will bring my camera", "Me too")) }
         assertFalse(commentRow("Me too").requireViewById<View>(R.id.optionsButton).isShown)
 
-        commentRow("I will bring my camera").requireViewById<View>(R.id.optionsButton).performClick()
+        commentRow("I will bring my camera").requireViewById<View>(R.id.optionsButton).tap()
         inDialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>(app.getString(R.string.club_post_comment_options_delete_title))
         inDialog<co.meldalix.android.ui.club.post.delete.ClubPostCommentDeleteDialogFragment>(app.getString(R.string.club_post_comment_delete_dialog_delete_button))
 

@@ -52,8 +52,8 @@ class VlumCommentList(
 
   internal var hasNextItems = true
   /**
-   * null means the server gave no prev cursor after an initial load, so it is unknown whether
-   * earlier items exist. false means a prev page reported none.
+   * null until a load succeeds, so it is unknown whether earlier items exist. false means the
+   * server gave no prev cursor: there is nothing earlier.
    */
   internal var hasPrevItems: Boolean? = null
 
@@ -217,9 +217,7 @@ class VlumCommentList(
 
           emitAfterUpdate {
             fetchedCommentList = comments
-            // A missing prev cursor leaves hasPrevItems unknown (null) rather than false, so
-            // buildList still shows the LoadPrev row.
-            hasPrevItems = if (pc == null) null else true
+            hasPrevItems = pc != null
             hasNextItems = nc != null
           }
           _loadingStateFlow.value = PagingDataLoadingState.Success
