@@ -163,18 +163,21 @@ fun View.tap(): Boolean {
     val settled = SystemClock.uptimeMillis() + 300 // a person taps what is drawn and has stopped moving
     AppHarness.waitUntil { SystemClock.uptimeMillis() >= settled }
     val seen = Rect()
-    check(isShown && getGlobalVisibleRect(seen) && !seen.isEmpty) { "$this is not on the screen (shown: $isShown, visible part: $seen)" }
+    check(isOnScreen(seen)) { "$this is not on the screen (shown: $isShown, visible part: $seen)" }
     val top = touched(rootView, seen.centerX(), seen.centerY())
     check(top == null || top === this || top.isInside(this) || isInside(top)) { "$this lies under $top" }
     return performClick()
 }
+
+/** Whether a part of this view shows inside its window; [seen] gets that part, in the window's coordinates. */
+fun View.isOnScreen(seen: Rect = Rect()) = isShown && getGlobalVisibleRect(seen) && !seen.isEmpty
 
 private fun View.isInside(group: View) = generateSequence(parent as? View) { it.parent as? View }.any { it === group }
 
 /** The view a touch at ([x], [y]) in the window reaches first: the topmost clickable one, children by Z as Android dispatches. */
 private fun touched(v: View, x: Int, y: Int): View? {
     val seen = Rect()
-    if (!v.isShown || !v.getGlobalVisibleRect(seen) || !seen.contains(x, y)) return null
+    if (!v.isOnScreen(seen) || !seen.contains(x, y)) return null
     (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { touched(it, x, y) }?.let { return it } }
     return v.takeIf { it.isClickable }
 }

@@ -18,6 +18,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.isOnScreen
 import co.meldalix.android.tap
 import co.meldalix.android.ui.club.post.ClubPostDetailFragment
 import co.meldalix.android.ui.main.MainActivity
@@ -100,7 +101,7 @@ class StickerTest {
         // The locked stickers (a lock on them) lie below the grid's fold: a swipe brings them up.
         val grid = generateSequence(cells[3]) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
         grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        fun locked() = allViews(grid).firstOrNull { it.id == R.id.stickerLayout && it.getGlobalVisibleRect(android.graphics.Rect()) && (it.parent as ViewGroup).getChildAt(2).isShown }
+        fun locked() = allViews(grid).firstOrNull { it.id == R.id.stickerLayout && it.isOnScreen() && (it.parent as ViewGroup).getChildAt(2).isShown }
         waitUntil { locked() != null }
         locked()!!.tap()
         fun dialog() = allFragments((current as FragmentActivity).supportFragmentManager).filterIsInstance<StickerSubscriptionDialogFragment>().firstOrNull()

@@ -33,6 +33,7 @@ import co.meldalix.android.repo.VlumRepository
 import co.meldalix.android.data.api.VlumClubApi
 import co.meldalix.android.data.state.ClubJoinState
 import co.meldalix.android.repo.ClubRepositoryImpl
+import co.meldalix.android.isOnScreen
 import co.meldalix.android.tap
 import co.meldalix.android.ui.club.home.subscriptionStatusDialog.ClubHomeSubscriptionStatusDialogFragment
 import co.meldalix.android.ui.club.join.ClubJoinDialogFragment
@@ -175,7 +176,7 @@ class ClubHomeTest {
         val screen = texts()
         assertTrue(screen.toString(), club.memberCount.toString() in screen)
         val name = home.requireView().requireViewById<TextView>(R.id.clubHomeProfileName)
-        assertTrue("the club's name shows beside its picture", name.text == club.name && name.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue("the club's name shows beside its picture", name.text == club.name && name.isOnScreen())
         assertTrue(screen.toString(), str(R.string.club_home_notice_list_show_more_button, notices.size.toString()) in screen)
         assertTrue(screen.toString(), str(R.string.club_home_post_list_tab_title_default) in screen)
         assertTrue(screen.toString(), str(R.string.club_home_post_list_tab_title_subscription) in screen)

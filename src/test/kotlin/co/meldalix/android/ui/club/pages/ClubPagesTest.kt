@@ -37,6 +37,7 @@ import co.meldalix.android.AppHarness.texts
 import co.meldalix.android.AppHarness.waitUntil
 import co.meldalix.android.LauncherActivity
 import co.meldalix.android.R
+import co.meldalix.android.isOnScreen
 import co.meldalix.android.tap
 import co.meldalix.android.ui.main.MainActivity
 import co.meldalix.android.start.SignedIn
@@ -138,7 +139,7 @@ class ClubPagesTest {
         (dialogWindows().reversed() + current!!.window.decorView).firstNotNullOfOrNull { viewWithText(text, it) }
 
     private fun viewWithText(text: String, root: View): View? = when {
-        !root.isShown || !root.getGlobalVisibleRect(android.graphics.Rect()) -> null
+        !root.isOnScreen() -> null
         root is TextView && root.text?.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(text, root.getChildAt(it)) }
         else -> null
