@@ -162,6 +162,7 @@ class AuthInterceptor(
             // Retries at most once; if the retry also fails it is returned as-is and not
             // re-validated.
             if (secondAccessToken != null) {
+                firstResponse.close()
                 proceedWithAccessToken(
                     chain = chain,
                     req = request,
