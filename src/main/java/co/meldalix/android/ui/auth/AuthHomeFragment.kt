@@ -167,8 +167,8 @@ class AuthHomeFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        lifecycleScope.dlLaunch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.dlLaunch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 dlLaunch {
                     vm.uiStateEvent.collect { event ->
                         if (event == null) return@collect
