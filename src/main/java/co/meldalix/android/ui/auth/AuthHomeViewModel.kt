@@ -205,6 +205,7 @@ class AuthHomeViewModel(
         // Error Code: 12501
         if (e is ApiException && e.statusCode == 12501) {
             DlLog.i(TAG, "stopGoogleSignIn, statusCode: " + e.statusCode)
+            _uiState.update { it.copy(isLoading = false) }
         } else if (e != null) {
             DlSentry.capture(e)
             DlLog.e(TAG, "stopGoogleSignIn, ${if (e is ApiException) "ApiException" else "exception" }", e)
