@@ -155,7 +155,7 @@ class EmailLoginFragment : Fragment() {
      * below STARTED.
      */
     private fun CoroutineScope.internalShowWrongProviderDialog() {
-        dlLaunch(Dispatchers.IO) {
+        dlLaunch(Dispatchers.Main) {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.email_login_wrong_provider_dialog_google_title),
                 description = getString(R.string.email_login_wrong_provider_dialog_google_description),
