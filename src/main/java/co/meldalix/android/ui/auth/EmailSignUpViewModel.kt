@@ -84,7 +84,10 @@ class EmailSignUpViewModel(
      * A saved UI state, when present, wins over givenInputs from the constructor.
      */
     private val _uiState = MutableStateFlow(
-        savedStateHandle.get<EmailSignUpUiState>(STATE_KEY_UI_STATE) ?: EmailSignUpUiState(
+        savedStateHandle.get<EmailSignUpUiState>(STATE_KEY_UI_STATE)?.copy(
+            isRequestCodeOnProgress = false,
+            isVerifyCodeOnProgress = false,
+            isSignUpOnProgress = false) ?: EmailSignUpUiState(
             state = EmailSignUpState.INIT,
             givenInputs = givenInputs))
     // Merges the live input bindings into the stored UI state.
