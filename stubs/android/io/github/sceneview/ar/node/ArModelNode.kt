@@ -27,7 +27,7 @@ class ArModelNode(val engine: Engine, val placementMode: PlacementMode) {
         context: Context,
         glbFileLocation: String,
         autoAnimate: Boolean = true,
-        autoScale: Float3? = null,
+        centerOrigin: Float3? = null,
         onError: ((Exception) -> Unit)? = null,
     ) {
         this.glbFileLocation = glbFileLocation

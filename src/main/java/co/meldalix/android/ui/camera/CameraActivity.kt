@@ -630,7 +630,7 @@ class CameraActivity : VlumActivity(), ArCameraStateMachineStateUpdatedCallback 
                         context = this@CameraActivity,
                         glbFileLocation = (model.fileState as ArModelItemFileState.Ready).uri.toString(),
                         autoAnimate = true,
-                        autoScale = modelTransform?.translation?.let {
+                        centerOrigin = modelTransform?.translation?.let {
                             Float3(it.x, it.y, it.z)
                         },
                         onError = LoadModelFailureHandler,
