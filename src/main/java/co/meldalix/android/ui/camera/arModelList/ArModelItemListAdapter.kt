@@ -24,8 +24,10 @@ class ArModelItemListAdapter(private val lifecycleOwner: LifecycleOwner, private
 
         // The click handler reads list at click time, so it sees the latest submitted contents.
         return ArModelItemListViewHolder(lifecycleOwner, binding) { position ->
-            val item = list[position]
-            vm.onClickArModelListItem(item)
+            if (position in list.indices) {
+                val item = list[position]
+                vm.onClickArModelListItem(item)
+            }
         }
     }
     override fun onBindLifecycleViewHolder(holder: ArModelItemListViewHolder, position: Int) {
