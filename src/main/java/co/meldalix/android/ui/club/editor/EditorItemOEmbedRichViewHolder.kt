@@ -72,7 +72,7 @@ class EditorItemOEmbedRichViewHolder(
             context = context,
             enableFixedRatio = shouldSetFixedRatio,
             onReady = {
-                item.updateUiState(isLoading = true)
+                item.updateUiState(isLoading = false)
             },
             onLinkClick = { uri ->
                 vm.openLink(uri.toString())
@@ -91,7 +91,7 @@ class EditorItemOEmbedRichViewHolder(
 
     private fun loadPage(item: EditorItem.OEmbedRich) {
         // Loading is flagged before the HTML is handed over, and the web view's ready callback
-        // sets it again.
+        // clears it.
         item.updateUiState(isLoading = true)
 
         val shouldSetFixedRatio = item.articleBlockData.content.size != null
