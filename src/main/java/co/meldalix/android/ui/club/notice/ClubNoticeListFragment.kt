@@ -238,7 +238,7 @@ class ClubNoticeListFragment : Fragment() {
 
   private fun internalShowClubJoinDialog(coroutineScope: CoroutineScope, clubId: String) {
     // showIfNotShowing guards against stacking a second join dialog when the event arrives again.
-    coroutineScope.dlLaunch(Dispatchers.IO) {
+    coroutineScope.dlLaunch(Dispatchers.Main) {
       ClubJoinDialogFragment.showIfNotShowing(
         fragmentManager = parentFragmentManager,
         target = ClubJoinDialogTarget(
