@@ -78,7 +78,7 @@ class ClubPostDetailArticleBlockOEmbedRichViewHolder(
     webView = VlumArticleBlockWebView.init(
       binding.root.context,
       isFixedRatio,
-      { model.updateUiState(true) },
+      { model.updateUiState(false) },
       { vm.openLink(it.toString()) }
     ).also {
       // Registering the web view on this holder's lifecycle lets it follow the holder's lifecycle
