@@ -180,7 +180,7 @@ class DlTextArea @JvmOverloads constructor(
         }
     }
 
-    fun getHint(): CharSequence = editText.hint
+    fun getHint(): CharSequence = editText.hint ?: ""
 
     /**
      * The value is kept in mMinLines even when it is not applied, so a later switch to
