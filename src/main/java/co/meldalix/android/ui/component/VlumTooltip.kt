@@ -245,7 +245,7 @@ class VlumTooltip(
         }
 
         // dismiss
-        if (state == VlumTooltipState.SHOWN && popupWindow?.isShowing == false && !isAnchorViewVisible()) {
+        if (state == VlumTooltipState.SHOWN && popupWindow?.isShowing == true && !isAnchorViewVisible()) {
             state = VlumTooltipState.DISMISSED
             popupWindow?.dismiss()
             DlLog.d(TAG, "updateState, dismiss")
