@@ -49,8 +49,8 @@ fun SelectListSwitch(title: String, subtitle: String?, isChecked: Boolean, isEna
         }
         // The surrounding box handles taps; the switch itself only displays the state
         Box(
-            modifier = Modifier.clickable {
-                // The Box stays clickable even when isEnabled is false, so taps still call
+            modifier = Modifier.clickable(enabled = isEnabled) {
+                // The Box is clickable only while isEnabled is true; taps call
                 // onCheckedChange with the inverted value.
                 onCheckedChange(!isChecked)
             },
