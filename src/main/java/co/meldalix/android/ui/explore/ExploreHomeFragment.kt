@@ -308,7 +308,7 @@ class ExploreHomeFragment : Fragment() {
     }
 
     private fun showNotificationPermissionRationaleDialog(defaultScope: CoroutineScope) {
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.notification_permission_rationale_dialog_title),
                 description = getString(R.string.notification_permission_rationale_dialog_description),
@@ -337,7 +337,7 @@ class ExploreHomeFragment : Fragment() {
     }
 
     private fun internalShowAppUpdateRecommendedDialog(defaultScope: CoroutineScope) {
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             val dialogResultType = AppUpdateRecommendedDialogFragment
                 .showIfNotShowing(parentFragmentManager)
                 ?.awaitDismissed()
