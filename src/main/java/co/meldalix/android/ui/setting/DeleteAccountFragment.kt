@@ -137,7 +137,7 @@ class DeleteAccountFragment : Fragment() {
 	}
 
 	internal fun internalShowDeleteAccountConfirmDialog(defaultScope: CoroutineScope) {
-		defaultScope.dlLaunch(context = Dispatchers.IO) {
+		defaultScope.dlLaunch(context = Dispatchers.Main) {
 			val results = DlConfirmBottomSheetDialogFragment.of(
 				title = getString(
 					R.string.setting_delete_account_confirm_dialog_title
