@@ -1,6 +1,8 @@
 package co.meldalix.android.ui.setting.notification
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
@@ -44,8 +46,31 @@ class NotificationConfigViewModel(
     private val _uiState = MutableStateFlow(NotificationConfigUiState())
     val uiState: StateFlow<NotificationConfigUiState> = _uiState.asStateFlow()
 
+    // Re-reads the system notification setting whenever an activity resumes, e.g. after
+    // returning from the system settings screen.
+    private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            val enabled = checkNotificationEnabled()
+            _uiState.update {
+                it.copy(isNotificationEnabled = enabled)
+            }
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     init {
+        app.registerActivityLifecycleCallbacks(activityCallbacks)
         loadData()
+    }
+
+    override fun onCleared() {
+        app.unregisterActivityLifecycleCallbacks(activityCallbacks)
+        super.onCleared()
     }
 
     fun showInfoMessage(message: String) {
