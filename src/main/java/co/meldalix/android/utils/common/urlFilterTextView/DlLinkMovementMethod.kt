@@ -19,13 +19,14 @@ class DlLinkMovementMethod: LinkMovementMethod() {
 
             val layout: Layout = widget.layout
 
+            val textX = x - widget.totalPaddingLeft + widget.scrollX
             val textY = y - totalPaddingTop + scrollY
             val line = layout.getLineForVertical(textY)
 
             val leftRightOfLine = Pair(layout.getLineLeft(line), layout.getLineRight(line))
 
             // Consume taps beside the text of the touched line so they don't open a link
-            if (x > leftRightOfLine.second || (x < leftRightOfLine.first && x >= 0)) {
+            if (textX > leftRightOfLine.second || (textX < leftRightOfLine.first && x >= 0)) {
                 return true
             }
         }
