@@ -266,9 +266,9 @@ class AuthHomeFragment : Fragment() {
         defaultScope: CoroutineScope,
         data: ShowTermsAgreementData,
     ) {
-        // Runs on the IO dispatcher while awaiting the dialog; showIfNotShowing returns null when
+        // Runs on the main thread while awaiting the dialog; showIfNotShowing returns null when
         // a dialog is already up, and the result then fails the Confirmed check.
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             val result = TermsAgreementDialogFragment
                 .showIfNotShowing(
                     fragmentManager = requireActivity().supportFragmentManager,

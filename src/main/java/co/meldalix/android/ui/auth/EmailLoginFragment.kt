@@ -186,7 +186,7 @@ class EmailLoginFragment : Fragment() {
     }
 
     private fun CoroutineScope.internalGoToFindPassword() {
-        dlLaunch(Dispatchers.IO) {
+        dlLaunch(Dispatchers.Main) {
             // null when the dialog is already showing
             val dialog = ResetPasswordRequestDialogFragment.showIfNotShowing(parentFragmentManager)
             // A dialog already showing yields null, which counts as not succeeded, so no message

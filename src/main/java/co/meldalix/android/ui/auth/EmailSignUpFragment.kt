@@ -126,7 +126,7 @@ class EmailSignUpFragment : Fragment() {
     internal fun internalShowAccountLinkConfirmDialog(defaultScope: CoroutineScope, data: AccountLinkConfirmDialogData) {
         // Runs in the scope passed by the caller, which is the repeatOnLifecycle block, so waiting
         // on the dialog is cancelled when the view leaves STARTED.
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             // Null means a dialog is already showing, so no link is confirmed; only an explicit
             // ACCEPT triggers linking, and any other dismissal does nothing.
             val codeDismissedType = AccountLinkConfirmDialog.showIfNotShowing(parentFragmentManager, data)?.awaitDismissed()

@@ -264,7 +264,7 @@ class EditorHomeFragment : Fragment() {
      * Only ACCEPT quits. Rejecting or dismissing the sheet any other way leaves the editor open.
      */
     internal fun internalShowQuitConfirmDialog(coroutineScope: CoroutineScope) {
-        coroutineScope.dlLaunch(Dispatchers.IO) {
+        coroutineScope.dlLaunch(Dispatchers.Main) {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.editor_quit_confirm_dialog_title),
                 description = getString(R.string.editor_quit_confirm_dialog_description_v2),
@@ -282,7 +282,7 @@ class EditorHomeFragment : Fragment() {
     }
 
     internal fun internalOpenEmbedDialog(defaultScope: CoroutineScope, data: EmbedDialogData) {
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             EditorEmbedDialogFragment.showIfNotShowing(parentFragmentManager, data)
         }
     }
@@ -304,7 +304,7 @@ class EditorHomeFragment : Fragment() {
         defaultScope: CoroutineScope,
         data: EditorHomeBoardSelectDialogData
     ) {
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             val dialog = EditorHomeBoardSelectDialogFragment.showIfNotShowing(
                 parentFragmentManager, data
             ) ?: return@dlLaunch
@@ -317,7 +317,7 @@ class EditorHomeFragment : Fragment() {
     }
 
     internal fun showMediaAddOptionsDialog(defaultScope: CoroutineScope) {
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             val dialog = DlOptionBottomSheetDialogFragment.showIfNotShowing(
                 fragmentManager = parentFragmentManager,
                 options = listOf(MediaAddOptions.Camera.create(), MediaAddOptions.Gallery.create())
@@ -337,7 +337,7 @@ class EditorHomeFragment : Fragment() {
     }
 
     private fun showPermissionRequestDialog(defaultScope: CoroutineScope) {
-        defaultScope.dlLaunch(Dispatchers.IO) {
+        defaultScope.dlLaunch(Dispatchers.Main) {
             val dialog = DlConfirmBottomSheetDialogFragment.of(
                 title = getString(R.string.permission_camera_request_dialog_title),
                 description = getString(R.string.permission_camera_request_dialog_description),
