@@ -242,6 +242,21 @@ class AuthJobsTest {
         agreeToTerms()
         awaitScreen<EmailSignUpFragment>()
         assertTrue(call { PolicyPreference(app).getTermsAgreedAsync() }!!)
+
+        // Back on the auth home, its screen shows the tooltip once, not once for each time it was shown.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitScreen<AuthHomeFragment>()
+        val tooltip = string(R.string.auth_home_last_provider_tooltip)
+        waitUntil { windowsShowing(tooltip) > 0 }
+        waitUntil { true }
+        assertEquals(1, windowsShowing(tooltip))
+    }
+
+    /** How many windows (the activity's, dialogs, popups) show [text]. */
+    private fun windowsShowing(text: String): Int {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.count { it is View && it.isShown && text in texts(it) }
     }
 
     // ---- job 7: reset-password request ------------------------------------------------------------
@@ -281,12 +296,12 @@ class AuthJobsTest {
 
     // ---- job 4: Google sign-in ------------------------------------------------------------------------
 
-    /** Answers the Google sign-in intent the app started with [idToken], as the account picker would. */
-    private fun answerGooglePicker(idToken: String) {
+    /** Answers the Google sign-in intent the app started with [idToken], as the account picker would; null when it was closed. */
+    private fun answerGooglePicker(idToken: String?) {
         val shadow = shadowOf(activity)
         waitUntil { shadow.peekNextStartedActivityForResult()?.intent?.action == GoogleSignIn.ACTION_SIGN_IN }
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, idToken))
+            Intent().apply { idToken?.let { putExtra(GoogleSignIn.EXTRA_ID_TOKEN, it) } })
         // The picker was answered here; it is no activity of the app's to follow.
         with(shadowOf(RuntimeEnvironment.getApplication())) { if (peekNextStartedActivity()?.action == GoogleSignIn.ACTION_SIGN_IN) nextStartedActivity }
     }
@@ -316,6 +331,11 @@ class AuthJobsTest {
     fun googleSignInOfAKnownTokenSignsIn() {
         termsAgreedBefore()
         startSignedOut()
+        // Closing the picker without an account leaves the Google button ready for another try.
+        home().click(R.id.googleButton)
+        answerGooglePicker(null)
+        waitUntil { home().find(R.id.googleButton).isEnabled }
+
         home().click(R.id.googleButton)
         answerGooglePicker("google-sub-jo")
 
