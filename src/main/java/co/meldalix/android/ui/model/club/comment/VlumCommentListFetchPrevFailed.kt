@@ -3,11 +3,11 @@ package co.meldalix.android.ui.model.club.comment
 /**
  * 로딩 실패시 상태 업데이트.
  */
-internal class VlumCommentListFetchPrevFailed4(
+internal class VlumCommentListFetchPrevFailed(
   private val list: VlumCommentList
 ) : () -> Unit {
   /**
-   * Same as the other prev-page failure handler: only the state changes.
+   * Marks the prev-page load as failed; loaded items are kept.
    */
   override fun invoke() {
     list.loadPrevState = VlumCommentListLoadItemState.Failed

@@ -3,7 +3,7 @@ package co.meldalix.android.ui.model.club.comment
 /**
  * 로딩 성공시 상태 업데이트.
  */
-internal class VlumCommentListFetchPrevSuccess2(
+internal class VlumCommentListFetchPrevSuccess(
   private val list: VlumCommentList,
   private val prevCursor: String?,
   private val itemList: List<ClubPostCommentListItem.Comment>

@@ -3,7 +3,7 @@ package co.meldalix.android.ui.model.club.comment
 /**
  * 로딩 상태 업데이트.
  */
-internal class VlumCommentListFetchPrevLoading1(
+internal class VlumCommentListFetchPrevLoading(
   private val list: VlumCommentList
 ) : () -> Unit {
   /**

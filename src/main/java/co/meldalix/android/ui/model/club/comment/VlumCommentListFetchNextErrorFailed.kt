@@ -3,13 +3,13 @@ package co.meldalix.android.ui.model.club.comment
 /**
  * 로딩 실패시 상태 업데이트.
  */
-internal class VlumCommentListFetchPrevFailed3(
+internal class VlumCommentListFetchNextErrorFailed(
   private val list: VlumCommentList
 ) : () -> Unit {
   /**
-   * Marks the prev-page load as failed; loaded items are kept.
+   * Same as the other next-page failure handler: only the state changes.
    */
   override fun invoke() {
-    list.loadPrevState = VlumCommentListLoadItemState.Failed
+    list.loadNextState = VlumCommentListLoadItemState.Failed
   }
 }

@@ -3,7 +3,7 @@ package co.meldalix.android.ui.model.club.comment
 /**
  * 로딩 실패시 상태 업데이트.
  */
-internal class VlumCommentListFetchNextFailed3(
+internal class VlumCommentListFetchNextFailed(
   private val list: VlumCommentList
 ) : () -> Unit {
   /**
