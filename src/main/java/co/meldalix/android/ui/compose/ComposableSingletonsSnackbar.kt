@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsSnackbar {
   
-  internal val lambda1: @Composable (SnackbarData) -> Unit = ComposableSingletonsSnackbarLambda1
+  internal val content: @Composable (SnackbarData) -> Unit = SnackbarContent
   
-  internal val lambda2: @Composable RowScope.() -> Unit = ComposableSingletonsSnackbarLambda2
+  internal val errorIcon: @Composable RowScope.() -> Unit = SnackbarErrorIcon
 }

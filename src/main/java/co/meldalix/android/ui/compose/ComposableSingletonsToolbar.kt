@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsToolbar {
   
-  internal val lambda1: @Composable () -> Unit = ComposableSingletonsToolbarLambda1
+  internal val backIcon: @Composable () -> Unit = ToolbarBackIcon
 }

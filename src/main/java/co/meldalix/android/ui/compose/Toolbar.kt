@@ -23,7 +23,7 @@ fun Toolbar(title: String, onBackButtonClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().height(56.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onBackButtonClick, content = ComposableSingletonsToolbar.lambda1)
+        IconButton(onClick = onBackButtonClick, content = ComposableSingletonsToolbar.backIcon)
         Text(text = title, color = gray100, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }

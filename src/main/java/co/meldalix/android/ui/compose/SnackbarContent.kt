@@ -3,7 +3,7 @@ package co.meldalix.android.ui.compose
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 
-internal val ComposableSingletonsSnackbarLambda1: @Composable (SnackbarData) -> Unit = { data ->
+internal val SnackbarContent: @Composable (SnackbarData) -> Unit = { data ->
     val visuals = data.visuals as? VlumSnackbarVisuals
     // Snackbars without VlumSnackbarVisuals are not shown
     when (visuals?.type) {

@@ -15,7 +15,7 @@ import co.meldalix.android.ui.compose.theme.red500
  * Leading error icon for a snackbar row. The 1dp top padding and 20dp size are fixed here, and the
  * null content description leaves it unannounced to accessibility services.
  */
-internal val ComposableSingletonsSnackbarLambda2: @Composable RowScope.() -> Unit = {
+internal val SnackbarErrorIcon: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_error),
         modifier = Modifier

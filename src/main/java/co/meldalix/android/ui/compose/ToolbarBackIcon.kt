@@ -13,7 +13,7 @@ import co.meldalix.android.ui.compose.theme.gray100
  * Back chevron icon at a fixed 24dp, tinted gray100. It has no content description, so an
  * enclosing control must supply the label.
  */
-internal val ComposableSingletonsToolbarLambda1: @Composable () -> Unit = {
+internal val ToolbarBackIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_chevron_left),
         modifier = Modifier.size(24.dp),
