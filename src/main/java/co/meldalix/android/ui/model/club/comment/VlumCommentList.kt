@@ -131,13 +131,13 @@ class VlumCommentList(
   internal suspend fun emitAfterUpdate(
     update: () -> Unit
   ) {
-    val v = listUpdateMutex.withLock {
+    val newList = listUpdateMutex.withLock {
       update()
       val built = buildList()
       DlLog.d(TAG, "buildList: $built")
       built
     }
-    _listFlow.value = v
+    _listFlow.value = newList
     _isLoadOnScrollEnabledFlow.value = isLoadOnScrollEnabled()
   }
 
@@ -417,7 +417,7 @@ class VlumCommentList(
     defaultScope.dlLaunch(Dispatchers.IO) {
       // Both comment target kinds reload around the parent comment id, so a refresh keeps the same
       // comment in view. A Post target reloads from the start.
-      val ac = when (val t = target) {
+      val aroundCursor = when (val t = target) {
         is CommentListTarget.Post -> null
         is CommentListTarget.Comment -> {
           t.commentId
@@ -426,7 +426,7 @@ class VlumCommentList(
           t.commentId
         }
       }
-      fetchInitial(aroundCursor = ac, isRefresh = true, isForced = false)
+      fetchInitial(aroundCursor = aroundCursor, isRefresh = true, isForced = false)
     }
   }
 
@@ -532,12 +532,12 @@ class VlumCommentList(
             if (idx > -1 && idx < list.size) {
               val targetComment = list[idx]
               val replies = targetComment.comment.replies
-              val idx2 = replies.indexOfFirst {
+              val replyIdx = replies.indexOfFirst {
                 it.id == targetReply.id
               }
 
               val newReplies = replies.toMutableList().apply {
-                this[idx2] = targetReply
+                this[replyIdx] = targetReply
               }
 
               val newCommentItem = ClubPostCommentListItem.Comment(
@@ -553,12 +553,12 @@ class VlumCommentList(
               if (iIdx > -1 && iIdx < iList.size) {
                 val targetComment = iList[iIdx]
                 val replies = targetComment.comment.replies
-                val idx2 = replies.indexOfFirst {
+                val replyIdx = replies.indexOfFirst {
                   it.id == targetReply.id
                 }
 
                 val newReplies = replies.toMutableList().apply {
-                  this[idx2] = targetReply
+                  this[replyIdx] = targetReply
                 }
 
                 val newCommentItem = ClubPostCommentListItem.Comment(
@@ -572,8 +572,8 @@ class VlumCommentList(
           is CommentListTarget.Reply -> {
             // For a Reply target, the reply's parent comment is replaced as a whole, because the
             // list holds that comment.
-            (fetchedCommentList + insertedCommentList).find { it.id == targetReply.parentCommentId }?.let { p ->
-              update(targetComment = p.comment.copy(replies = p.comment.replies.map { if (it.id == targetReply.id) targetReply else it }))
+            (fetchedCommentList + insertedCommentList).find { it.id == targetReply.parentCommentId }?.let { parent ->
+              update(targetComment = parent.comment.copy(replies = parent.comment.replies.map { if (it.id == targetReply.id) targetReply else it }))
             }
           }
         }
@@ -628,12 +628,12 @@ class VlumCommentList(
             if (idx > -1 && idx < list.size) {
               val targetComment = list[idx]
               val replies = targetComment.comment.replies
-              val idx2 = replies.indexOfFirst {
+              val replyIdx = replies.indexOfFirst {
                 it.id == targetReply.id
               }
 
               val newReplies = replies.toMutableList().apply {
-                this.removeAt(idx2)
+                this.removeAt(replyIdx)
               }
 
               val newCommentItem = ClubPostCommentListItem.Comment(
@@ -649,12 +649,12 @@ class VlumCommentList(
               if (iIdx > -1 && iIdx < iList.size) {
                 val targetComment = iList[iIdx]
                 val replies = targetComment.comment.replies
-                val idx2 = replies.indexOfFirst {
+                val replyIdx = replies.indexOfFirst {
                   it.id == targetReply.id
                 }
 
                 val newReplies = replies.toMutableList().apply {
-                  this.removeAt(idx2)
+                  this.removeAt(replyIdx)
                 }
 
                 val newCommentItem = ClubPostCommentListItem.Comment(
@@ -748,11 +748,11 @@ class VlumCommentList(
           if (idx > -1 && idx < list.size) {
             val targetComment = list[idx]
             val replies = targetComment.comment.replies
-            val idx2 = replies.indexOfFirst {
+            val replyIdx = replies.indexOfFirst {
               it.id == targetReply.id
             }
 
-            val oldReply = replies[idx2]
+            val oldReply = replies[replyIdx]
             val newLikeCount = if (isOwner) {
               oldReply.likeCount + 1
             } else {
@@ -761,7 +761,7 @@ class VlumCommentList(
             newReply = oldReply.copy(isLiked = isOwner, likeCount = newLikeCount)
 
             val interimReplies = replies.toMutableList().apply {
-              this[idx2] = newReply!!
+              this[replyIdx] = newReply!!
             }
 
             val newCommentItem = ClubPostCommentListItem.Comment(
@@ -778,11 +778,11 @@ class VlumCommentList(
             if (iIdx > -1 && iIdx < iList.size) {
               val targetComment = iList[iIdx]
               val replies = targetComment.comment.replies
-              val idx2 = replies.indexOfFirst {
+              val replyIdx = replies.indexOfFirst {
                 it.id == targetReply.id
               }
 
-              val oldReply = replies[idx2]
+              val oldReply = replies[replyIdx]
               val newLikeCount = if (isOwner) {
                 oldReply.likeCount + 1
               } else {
@@ -791,7 +791,7 @@ class VlumCommentList(
               newReply = oldReply.copy(isLiked = isOwner, likeCount = newLikeCount)
 
               val interimReplies = replies.toMutableList().apply {
-                this[idx2] = newReply!!
+                this[replyIdx] = newReply!!
               }
 
               val newCommentItem = ClubPostCommentListItem.Comment(
