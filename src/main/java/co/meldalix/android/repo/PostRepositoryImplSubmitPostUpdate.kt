@@ -85,8 +85,8 @@ suspend fun PostRepositoryImpl.submitPostUpdate(
         // zip pairs blocks by position, so upload results must keep the order of the local blocks;
         // zip stops at the shorter list.
         val uploadedMediaFileArticleBlocksMap = localMediaFileArticleBlocks
-            .zip(uploadedMediaFileArticleBlocks) { a, b ->
-                b.toUploadedMediaFileArticleBlock(a.localId)
+            .zip(uploadedMediaFileArticleBlocks) { localBlock, uploadedBlock ->
+                uploadedBlock.toUploadedMediaFileArticleBlock(localBlock.localId)
             }
             .associateBy { it.localId }
         // Non-media blocks keep their place, and each local media block is swapped for its
