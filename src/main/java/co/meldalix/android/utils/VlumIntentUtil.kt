@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.UriMatcher
 import android.net.Uri
-import android.os.Parcelable
 import android.provider.Settings
 
 import androidx.navigation.NavDeepLinkBuilder
@@ -64,7 +63,7 @@ class VlumIntentUtil {
          */
         fun getLauncherActivityIntent(context: Context, message: PushMessage? = null): Intent {
             return Intent(context, LauncherActivity::class.java).apply {
-                message?.let { putExtra("LauncherActivity.pushMessage", it as Parcelable) }
+                message?.let { putExtra("LauncherActivity.pushMessage", it) }
             }
         }
 

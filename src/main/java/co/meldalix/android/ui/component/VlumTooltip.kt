@@ -59,8 +59,7 @@ class VlumTooltip(
         val visibleRect = Rect()
         anchorView.getGlobalVisibleRect(visibleRect)
         // Zero width or height means the anchor is scrolled off or clipped away entirely.
-        val isEffectivelyVisible = visibleRect.width() != 0 && visibleRect.height() != 0
-        return isEffectivelyVisible
+        return visibleRect.width() != 0 && visibleRect.height() != 0
     }
 
     override fun onStart(owner: LifecycleOwner) {

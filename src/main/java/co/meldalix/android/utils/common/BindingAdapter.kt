@@ -21,7 +21,7 @@ fun ImageView.setImageRes(resourceId: Int) {
 
 @BindingAdapter("layoutHeight")
 fun View.setLayoutHeight(height: Int) {
-    (layoutParams as ViewGroup.LayoutParams).apply {
+    layoutParams.apply {
         // A negative height is ignored, so the view keeps its current height rather than taking a
         // special layout value.
         if (height >= 0) {

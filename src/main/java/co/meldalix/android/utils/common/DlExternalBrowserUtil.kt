@@ -51,7 +51,7 @@ object DlExternalBrowserUtil {
 
         val resolvedActivityList = pm.queryIntentActivities(browserIntent, 0)
 
-        val customTabsServicePackageNames = resolvedActivityList.filter { resolveInfo ->
+        return resolvedActivityList.filter { resolveInfo ->
             val serviceIntent = Intent()
                 .setAction(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
                 .setPackage(resolveInfo.activityInfo.packageName)
@@ -59,8 +59,6 @@ object DlExternalBrowserUtil {
             // Keeps only browsers whose package answers the Custom Tabs connection action.
             pm.resolveService(serviceIntent, 0) != null
         }
-
-        return customTabsServicePackageNames
     }
 
     fun getExternalBrowserIntent(context: Context, url: String): Intent? {

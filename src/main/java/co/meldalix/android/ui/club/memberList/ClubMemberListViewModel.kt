@@ -91,10 +91,9 @@ class ClubMemberListViewModel(
 
             // Each listing is created in viewModelScope, so its paging flow outlives the collector
             // that created it and stays cached.
-            val vlumListing = resultPagingListMap.getOrPut(event.keyword) {
+            resultPagingListMap.getOrPut(event.keyword) {
                 searchRepo.getSearchClubMemberPagingList(viewModelScope, clubId, event.keyword)
             }
-            vlumListing
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 

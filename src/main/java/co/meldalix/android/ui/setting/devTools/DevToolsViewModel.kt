@@ -149,7 +149,7 @@ class DevToolsViewModel(
                 // Default.
                 betaApiPreviewStageNameInput = when (betaStageConfig.apiStageConfig) {
                     is StageConfig.Default -> ""
-                    is StageConfig.Preview -> (betaStageConfig.apiStageConfig as StageConfig.Preview).previewName
+                    is StageConfig.Preview -> betaStageConfig.apiStageConfig.previewName
                 }
             } catch (e: Exception) {
                 showErrorMessage(e.message)

@@ -161,11 +161,9 @@ open class GroupedListAdapter<VH>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val localIndex = toLocalPosition(position)
-        val (adapter, localPositionInAdapter) = localIndex
+        val (adapter, localPositionInAdapter) = toLocalPosition(position)
         val localViewType = adapter.getItemViewType(localPositionInAdapter)
-        val globalViewType = toGlobalViewType(adapter, localViewType)
-        return globalViewType
+        return toGlobalViewType(adapter, localViewType)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

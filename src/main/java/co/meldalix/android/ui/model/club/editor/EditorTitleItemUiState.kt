@@ -22,13 +22,11 @@ data class EditorTitleItemUiState(
 
     fun buildHintText(context: Context): String {
         // When the hint is hidden, an empty string is returned rather than null.
-        val str = if (isHintVisible) {
+        return if (isHintVisible) {
             context.getString(R.string.editor_title_input_hint)
         }
         else {
             ""
         }
-
-        return str
     }
 }
