@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 54-57: push notifications, FCM token sync, opening from a push, vlum:// deeplinks. */
+/** Push notifications, FCM token sync, opening from a push, vlum:// deeplinks. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessagingJobsTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1 and 2: the app starts signed in; a forced update; a failed network and reconnect. */
+/** The app starts signed in; a forced update; a failed network and reconnect. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1600dp")
 class StartJobsTest {

@@ -129,7 +129,7 @@ class AuthJobsTest {
 
     private fun string(id: Int) = app.getString(id)
 
-    // ---- job 6: email log-in --------------------------------------------------------------------
+    // ---- email log-in --------------------------------------------------------------------
 
     @Test
     fun emailLogInWithTheRightPasswordReachesTheMainScreen() {
@@ -167,7 +167,7 @@ class AuthJobsTest {
         assertNull(VlumRepository.getInstance().token)
     }
 
-    // ---- job 5: email sign-up ---------------------------------------------------------------------
+    // ---- email sign-up ---------------------------------------------------------------------
 
     /** From the auth home through the terms to the sign-up screen, with [email]'s code requested. */
     private fun requestSignUpCode(email: String): View {
@@ -222,7 +222,7 @@ class AuthJobsTest {
         assertEquals(server.userId(email), VlumRepository.getInstance().token!!.uid)
     }
 
-    // ---- job 3: auth home and terms ------------------------------------------------------------------
+    // ---- auth home and terms ------------------------------------------------------------------
 
     @Test
     fun authHomeShowsTheLastProviderAndHoldsASignUpUntilTheTermsAreAgreed() {
@@ -259,7 +259,7 @@ class AuthJobsTest {
         return views.count { it is View && it.isShown && text in texts(it) }
     }
 
-    // ---- job 7: reset-password request ------------------------------------------------------------
+    // ---- reset-password request ------------------------------------------------------------
 
     private fun openResetPassword(): View {
         startSignedOut()
@@ -294,7 +294,7 @@ class AuthJobsTest {
         waitUntil { dialog("ResetPasswordRequestDialog") == null }
     }
 
-    // ---- job 4: Google sign-in ------------------------------------------------------------------------
+    // ---- Google sign-in ------------------------------------------------------------------------
 
     /** Answers the Google sign-in intent the app started with [idToken], as the account picker would; null when it was closed. */
     private fun answerGooglePicker(idToken: String?) {

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Explore home's banners, its recommended-update and notification prompts, and club search (jobs 11-14). */
+/** Explore home's banners, its recommended-update and notification prompts, and club search. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class ExploreJobsTest {
@@ -102,7 +102,7 @@ class ExploreJobsTest {
 
     private fun destination() = navHost().navController.currentBackStackEntry!!.let { it.destination.id to it.arguments?.getString("clubId") }
 
-    // ---- job 11 -----------------------------------------------------------------------------
+    // ---- banners ----------------------------------------------------------------------------
 
     /** Swipes the banner carousel to the banner titled [title] and taps it. */
     private fun tapBanner(title: String) {
@@ -135,7 +135,7 @@ class ExploreJobsTest {
         assertTrue(server.requests.contains("GET /api/club/home"))
     }
 
-    // ---- job 12 -----------------------------------------------------------------------------
+    // ---- recommended update -----------------------------------------------------------------
 
     private val updateTag = "AppUpdateRecommended"
 
@@ -174,7 +174,7 @@ class ExploreJobsTest {
         assertEquals(checks, server.requests.count { it == "GET /api/should-i-update-app" })
     }
 
-    // ---- job 14 -----------------------------------------------------------------------------
+    // ---- club search ------------------------------------------------------------------------
 
     private fun openSearch() {
         find(current!!.window.decorView) { it.id == R.id.searchButton }!!.tap()
@@ -213,7 +213,7 @@ class ExploreJobsTest {
         assertTrue(texts().contains(app.getString(R.string.search_home_result_info_count_desc, "0")))
     }
 
-    // ---- job 13 -----------------------------------------------------------------------------
+    // ---- notification prompt ----------------------------------------------------------------
 
     @Test
     fun notificationPermissionIsAskedOnceAndNotNowIsRemembered() {

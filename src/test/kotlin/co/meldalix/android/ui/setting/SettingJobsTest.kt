@@ -75,7 +75,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The settings screens (jobs 45-53 and 9), from the explore home of a signed-in app, against the replacement server. */
+/** The settings screens, from the explore home of a signed-in app, against the replacement server. */
 @RunWith(AndroidJUnit4::class)
 class SettingJobsTest {
     companion object {

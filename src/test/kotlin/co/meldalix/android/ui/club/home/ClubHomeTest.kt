@@ -58,7 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.UUID
 
-/** Club home and membership (jobs 15-19, 28, 29), reached through a `vlum://home/club/{id}` link. */
+/** Club home and membership, reached through a `vlum://home/club/{id}` link. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClubHomeTest {

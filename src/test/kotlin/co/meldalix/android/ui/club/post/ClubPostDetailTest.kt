@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Post detail (jobs 30-32, 35-37): opened as the app opens it, from a `vlum://` link through the launcher. */
+/** Post detail: opened as the app opens it, from a `vlum://` link through the launcher. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class ClubPostDetailTest {
@@ -142,7 +142,7 @@ class ClubPostDetailTest {
         return texts()
     }
 
-    // ---- job 30 ----
+    // ---- the post ----
 
     @Test
     fun postOpensWithItsBlocksAndCountsAndIsViewedOnce() {
@@ -180,7 +180,7 @@ class ClubPostDetailTest {
         assertFalse(detail!!.requireView().requireViewById<View>(R.id.commentTextArea).isShown)
     }
 
-    // ---- job 31 ----
+    // ---- comments and replies ----
 
     @Test
     fun commentReplyAndEditAreShownAndStored() {
@@ -243,7 +243,7 @@ class ClubPostDetailTest {
         }
     }
 
-    // ---- job 32 ----
+    // ---- likes ----
 
     @Test
     fun likeAndUnlikeACommentAndAReply() {
@@ -268,7 +268,7 @@ class ClubPostDetailTest {
         assertFalse(liked("Polar Night, obviously") || liked("Mine too"))
     }
 
-    // ---- job 35 ----
+    // ---- deleting a comment ----
 
     @Test
     fun deleteMyCommentAfterConfirmingWhileAnothersOffersNoDelete() {
@@ -289,7 +289,7 @@ class ClubPostDetailTest {
         assertTrue("Me too" in texts())
     }
 
-    // ---- job 36 ----
+    // ---- deleting the post ----
 
     @Test
     fun theAuthorDeletesThePostAfterConfirming() {
@@ -304,7 +304,7 @@ class ClubPostDetailTest {
         assertTrue(server.posts("aurora").single { it.id == postId }.isDeleted)
     }
 
-    // ---- job 37 ----
+    // ---- hiding a post ----
 
     @Test
     fun theOwnerHidesAPostAndUnhidesIt() {
