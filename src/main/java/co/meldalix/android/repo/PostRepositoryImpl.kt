@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import co.meldalix.android.appScope
+import co.meldalix.android.conf.VlumConf
 import co.meldalix.android.data.api.VlumPostApi
 import co.meldalix.android.data.api.model.ArticleBlockRequestPayload
 import co.meldalix.android.data.api.model.CreatePostRequest
@@ -226,7 +227,7 @@ class PostRepositoryImpl(
                 )
             } else {
                 // Resize the media to 3840px
-                val maxSize = SizeUtil.square(3840)
+                val maxSize = SizeUtil.square(VlumConf.POST_IMAGE_LONG_SIDE_MAX)
                 // The size returned by calcCapSize is the one recorded for the upload, not the
                 // block's original size.
                 val size = DimensionUtil.calcCapSize(block.size, maxSize)

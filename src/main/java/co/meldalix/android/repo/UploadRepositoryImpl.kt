@@ -3,6 +3,7 @@ package co.meldalix.android.repo
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
+import co.meldalix.android.conf.VlumConf
 import co.meldalix.android.data.api.VlumMediaApi
 import co.meldalix.android.data.api.model.NetworkResponse
 import co.meldalix.android.data.api.upload.asInputStreamRequestBody
@@ -165,7 +166,7 @@ class UploadRepositoryImpl(private val mediaApi: VlumMediaApi) : UploadRepositor
             } else {
                 // Caps the image to fit within a 3840 by 3840 square before decoding, which keeps
                 // the decoded bitmap and the uploaded JPEG bounded in size.
-                val capSize = DimensionUtil.calcCapSize(media.size, SizeUtil.square(3840))
+                val capSize = DimensionUtil.calcCapSize(media.size, SizeUtil.square(VlumConf.CONFIGURABLE_IMAGE_LONG_SIDE_MAX))
                 val bitmap = DlGlide.loadResizedBitmap(context, media.uri, capSize)
                     ?: throw IllegalStateException("loadResizedBitmap failed")
                 val resizedImageFile = VlumFile.createProcessedConfigurableMediaTempFile(context)
