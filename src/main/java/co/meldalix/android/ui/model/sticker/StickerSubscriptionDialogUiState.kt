@@ -42,11 +42,11 @@ data class StickerSubscriptionDialogUiState(
     }
 
     /**
-     * Visible-subscription branch uses the title string with the club name, same as buildTitle.
+     * Visible-subscription branch names the club, as buildTitle does.
      */
     fun buildDescription(context: Context): String = when {
         club?.name != null && me?.isSubscriptionUiVisible == true -> {
-            context.getString(R.string.sticker_subscription_dialog_title, club.name)
+            context.getString(R.string.sticker_subscription_dialog_description, club.name)
         }
         me?.isSubscriptionUiVisible == false -> {
             context.getString(R.string.sticker_subscription_dialog_description_for_hiding_subscription_ui)

@@ -27,6 +27,8 @@ import org.junit.After
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentManager
 import co.meldalix.android.ui.club.sticker.subscriptionDialog.StickerSubscriptionDialogFragment
 import co.meldalix.android.start.SignedIn
@@ -109,6 +111,11 @@ class StickerTest {
         fun button() = allViews(dialog()!!.requireDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()
             .flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.OnClick in it.config }
         waitUntil { button() != null }
+        // The title names the club; the description below it explains, and does not repeat it.
+        fun shown() = allViews(dialog()!!.requireDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { composeNodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        waitUntil { shown().size >= 3 && shown().none { it.isBlank() } }
+        assertEquals(shown().distinct(), shown())
         button()!!.config[SemanticsActions.OnClick].action!!()
 
         var intent: Intent? = null
