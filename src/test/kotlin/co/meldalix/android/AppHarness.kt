@@ -20,6 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import co.meldalix.android.repo.VlumRepository
 import stubserver.VlumStubServer
@@ -59,6 +60,8 @@ object AppHarness {
     }
 
     var current: Activity? = null
+    /** Drives [current]: recreate() replaces it as a rotation would (set current to its get()). */
+    var controller: ActivityController<Activity>? = null
 
     /**
      * Robolectric makes a new Application for each test while static singletons live on, and it
@@ -122,14 +125,16 @@ object AppHarness {
 
     /** Starts [intent]'s activity, then follows each activity the app starts until [until] is shown. */
     fun launch(intent: Intent, until: Class<out Activity>): Activity {
-        current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        current = controller!!.get()
         follow(until)
         return current!!
     }
 
     fun follow(until: Class<out Activity>) = waitUntil {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
-            current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            current = controller!!.get()
         }
         until.isInstance(current)
     }

@@ -47,6 +47,12 @@ class DlOptionBottomSheetDialogFragment : DlDeferredBottomSheetDialogFragment<Dl
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet restored after recreation has lost its options and its awaiting caller.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogFragmentOptionBottomSheetBinding.inflate(inflater, container, false)
         return binding.root

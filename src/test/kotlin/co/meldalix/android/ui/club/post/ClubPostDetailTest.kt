@@ -201,6 +201,13 @@ class ClubPostDetailTest {
         submit("Front row please")
         assertEquals(comment.id, server.comments(postId).single { it.content == "Front row please" }.parentId)
 
+        // Turned while the options are open: the sheet goes, and they open again.
+        commentRow("Count me in").requireViewById<View>(R.id.optionsButton).tap()
+        waitUntil { dialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>() != null }
+        AppHarness.controller!!.recreate()
+        AppHarness.current = AppHarness.controller!!.get()
+        waitUntil { detail?.view != null && texts().any { it.endsWith("Front row please") } }
+        assertEquals(null, dialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>())
         commentRow("Count me in").requireViewById<View>(R.id.optionsButton).tap()
         inDialog<co.meldalix.android.ui.component.optionSheet.DlOptionBottomSheetDialogFragment>(app.getString(R.string.club_post_comment_options_edit_title))
         waitUntil { input.text.toString() == "Count me in" }
