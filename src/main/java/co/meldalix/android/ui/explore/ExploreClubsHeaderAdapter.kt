@@ -35,9 +35,14 @@ class ExploreClubsHeaderAdapter(private val lifecycleOwner: LifecycleOwner,
     }
 
     fun setVisibility(isVisible: Boolean) {
+        val wasVisible = this.isVisible
         this.isVisible = isVisible
-        // Notifies position 0 as changed even when the count moves between 0 and 1.
-        notifyItemChanged(0)
+        // A move between 0 and 1 items is a removal or an insertion, not a change.
+        when {
+            wasVisible == isVisible -> notifyItemChanged(0)
+            isVisible -> notifyItemInserted(0)
+            else -> notifyItemRemoved(0)
+        }
         // The view model gets the new count, 1 when visible and 0 when hidden, after the flag is
         // set so it never sees the old value.
         vm.setClubsHeaderAdapterItemCount(itemCount)
