@@ -8,7 +8,6 @@ import co.meldalix.android.utils.common.DimensionUtil
 import co.meldalix.android.utils.common.log.DlLog
 import co.meldalix.android.utils.common.log.DlSentry
 import co.meldalix.android.utils.common.media.bigImageView.model.DlBigImageViewLoadState
-import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.ImageLoader
 import com.github.piasy.biv.view.BigImageView
 import java.io.File
@@ -108,9 +107,8 @@ class DlBigImageView @JvmOverloads constructor(
     }
 
     fun release() {
-        // Cancels every request of the shared loader, not just this view's, so other big image
-        // views lose their pending loads too.
-        BigImageViewer.imageLoader().cancelAll()
+        // Cancels only this view's request; other big image views keep their pending loads.
+        cancel()
         listener = null
     }
 
