@@ -108,12 +108,12 @@ class StickerTest {
         locked()!!.tap()
         fun dialog() = allFragments((current as FragmentActivity).supportFragmentManager).filterIsInstance<StickerSubscriptionDialogFragment>().firstOrNull()
         waitUntil { dialog() != null }
-        fun button() = allViews(dialog()!!.requireDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.OnClick in it.config }
+        fun nodes() = allViews(dialog()!!.requireDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { composeNodes(it) }
+        fun button() = nodes().firstOrNull { SemanticsActions.OnClick in it.config }
         waitUntil { button() != null }
         // The title names the club; the description below it explains, and does not repeat it.
-        fun shown() = allViews(dialog()!!.requireDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { composeNodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun shown() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         waitUntil { shown().size >= 3 && shown().none { it.isBlank() } }
         assertEquals(shown().distinct(), shown())
         button()!!.config[SemanticsActions.OnClick].action!!()
