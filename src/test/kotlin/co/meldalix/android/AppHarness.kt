@@ -83,6 +83,7 @@ object AppHarness {
                     .forEach { f -> f.isAccessible = true; f.get(null).let { d -> d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null) } }
             }
         current = null
+        controller = null
     }
 
     /**
